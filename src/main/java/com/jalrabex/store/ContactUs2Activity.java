@@ -30,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.jalrabex.store.models.ContactUsModel;
-import com.jalrabex.store.models.DataModelContactUs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -208,16 +207,16 @@ public class ContactUs2Activity extends AppCompatActivity {
     }
 
     /**
-     * ViewPager-style adapter with one fragment per address from a DataModelContactUs. getItem
+     * ViewPager-style adapter with one fragment per address from a ContactUsModel. getItem
      * creates a new fragment each time, and the fragment field only keeps the last one built.
      */
     public static class ContactUsPagerAdapter extends FragmentStatePagerAdapter {
 
-        DataModelContactUs dataModelContactUs;
+        ContactUsModel dataModelContactUs;
         TabLayout tabLayout;
         Fragment fragment = null;
 
-        public ContactUsPagerAdapter(FragmentManager fm, DataModelContactUs dataModelContactUs, TabLayout tabLayout) {
+        public ContactUsPagerAdapter(FragmentManager fm, ContactUsModel dataModelContactUs, TabLayout tabLayout) {
             super(fm);
             this.dataModelContactUs = dataModelContactUs;
             this.tabLayout = tabLayout;

@@ -14,9 +14,9 @@ import com.jalrabex.store.Places.PlacesDao;
 import com.jalrabex.store.Products.ProductsDao;
 import com.jalrabex.store.Products.ProductsData;
 import com.jalrabex.store.Search.SearchDao;
-import com.jalrabex.store.Search.SearchItems;
+import com.jalrabex.store.Search.SearchData;
 
-@Database(entities = {Places.class, ProductsData.class, SearchItems.class}, version = 16, exportSchema = false)
+@Database(entities = {Places.class, ProductsData.class, SearchData.class}, version = 16, exportSchema = false)
 public abstract class ProductsDatabase extends RoomDatabase {
 
     public abstract PlacesDao placesDao();

@@ -13,7 +13,7 @@ import com.jalrabex.store.models.CartModel;
  * Room table for products as received from the server; every column is stored as text, so numbers
  * and flags are compared as strings elsewhere.
  */
-@Entity(tableName = "product")
+@Entity(tableName = "products_data")
 public class ProductsData{
 
     public static DiffUtil.ItemCallback<ProductsData> DIFF_CALLBACK = new DiffUtil.ItemCallback<ProductsData>() {
