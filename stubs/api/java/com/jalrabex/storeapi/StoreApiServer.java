@@ -95,6 +95,11 @@ public final class StoreApiServer {
         return otps.get(mobile);
     }
 
+    /** Changes one of the store's settings (get_corporate_status), as the store's owner would. */
+    public synchronized void setSetting(String key, String value) {
+        db.getAsJsonObject("settings").addProperty(key, value);
+    }
+
     public void stop() {
         http.stop(0);
     }
