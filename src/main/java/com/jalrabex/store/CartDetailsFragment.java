@@ -1,0 +1,9 @@
+// SCAFFOLD: compile-only placeholder until the real class is written; nothing may ship it.
+package com.jalrabex.store;
+
+
+public class CartDetailsFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    public static CartDetailsFragment newInstance(String a, String b) {
+        return new CartDetailsFragment();
+    }
+}

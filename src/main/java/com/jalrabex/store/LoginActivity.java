@@ -1,0 +1,6 @@
+// SCAFFOLD: compile-only placeholder until the real class is written; nothing may ship it.
+package com.jalrabex.store;
+
+
+public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
+}
