@@ -1,6 +1,21 @@
-// SCAFFOLD: compile-only placeholder until the real class is written; nothing may ship it.
 package com.jalrabex.store;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 
-public class QuickPlayActivity extends androidx.appcompat.app.AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Plays the home page's video: hands the youtube_link id to a viewer of YouTube links.
+ */
+public class QuickPlayActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.youtube.com/watch?v=" + getIntent().getStringExtra("youtube_link"))));
+        finish();
+    }
 }
