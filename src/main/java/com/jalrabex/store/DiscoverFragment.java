@@ -964,7 +964,11 @@ public class DiscoverFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new OfferPopupFragment(dataModelIndex.popup.url).show(getParentFragmentManager(), "offer_popup_fragment");
+                    // The user may have left the page during that second, and a removed fragment
+                    // has no manager to show the popup in.
+                    if (isAdded()) {
+                        new OfferPopupFragment(dataModelIndex.popup.url).show(getParentFragmentManager(), "offer_popup_fragment");
+                    }
                 }
             }, 1000);
 
