@@ -1,7 +1,9 @@
 package com.jalrabex.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +66,7 @@ public class HomeTest extends StoreTestSupport {
         assertTrue(offer.getDialog().isShowing());
         offer.getDialog().findViewById(R.id.ivOfferPopupClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, offer.getDialog());
+        assertNull(offer.getDialog());
     }
 
     @Test
@@ -214,6 +216,26 @@ public class HomeTest extends StoreTestSupport {
         layout(home);
         this.<RecyclerView>view(home, R.id.rvBanners).getChildAt(0).findViewById(R.id.ivBannerItemImage).performClick();
         assertEquals(app.getString(R.string.login_default_message), next(home).getStringExtra("message"));
+    }
+
+    @Test
+    public void theAccountTabOpensTheCustomersScreensAndTheStoresLinksAndLogsOut() {
+        signIn();
+        HomeActivity home = home();
+        waitFor("the settings", () -> !new AppSetting(app).getAboutUsLink().isEmpty());
+        this.<BottomNavigationView>view(home, R.id.bnvHomeBottom).setSelectedItemId(R.id.account_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(view(home, R.id.tvAccountName), "Priya Nair"));
+        view(home, R.id.tvAccountOrders).performClick();
+        assertEquals(OrdersActivity.class.getName(), next(home).getComponent().getClassName());
+        view(home, R.id.tvAccountAbout).performClick();
+        assertEquals(Uri.parse("https://www.store-site.example/about-us"), next(home).getData());
+
+        view(home, R.id.tvAccountLogout).performClick();
+        assertFalse(new SessionManager(app).isLoggedIn());
+        assertEquals(View.VISIBLE, view(home, R.id.tvAccountLogin).getVisibility());
+        view(home, R.id.tvAccountOrders).performClick();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     @Test
