@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.jalrabex.store.notification.MyFirebaseMessagingService;
+import com.jalrabex.storeapi.StoreApiServer;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -82,5 +87,16 @@ public class AccountTest extends StoreTestSupport {
         assertTrue(session.isLoggedIn());
         assertEquals("Priya Nair", session.getName());
         assertEquals(CUSTOMER_MOBILE, session.getMobile());
+    }
+
+    @Test
+    public void aNewPushTokenIsKeptAndReachesTheServer() throws Exception {
+        signIn();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-2");
+        assertEquals("token-2", new SessionManager(app).getFcmToken());
+        Field db = StoreApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject customer = ((JsonObject) db.get(server)).getAsJsonArray("customers").get(0).getAsJsonObject();
+        waitFor("the server to keep the token", () -> customer.get("device_id").getAsString().equals("token-2"));
     }
 }
