@@ -1,9 +1,39 @@
-// SCAFFOLD: compile-only placeholder until the real class is written; nothing may ship it.
 package com.jalrabex.store;
 
+import android.app.Dialog;
+import android.os.Bundle;
 
-public class PopupFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
-    public static PopupFragment newInstance(String a, String b) {
-        return new PopupFragment();
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * An alert with a title, a message and an OK button.
+ */
+public class PopupFragment extends DialogFragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    public PopupFragment() {
+        // Required empty public constructor
+    }
+
+    public static PopupFragment newInstance(String title, String message) {
+        PopupFragment fragment = new PopupFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, title);
+        args.putString(ARG_PARAM2, message);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(requireArguments().getString(ARG_PARAM1))
+                .setMessage(requireArguments().getString(ARG_PARAM2))
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
     }
 }

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -164,10 +165,27 @@ public class SavingPlanPaymentHistoryActivity extends AppCompatActivity implemen
 
     @Override
     public void onPaymentSuccess(String s, PaymentData paymentData) {
-        // After a successful payment the whole history is fetched again, so the paid row and
-        // totals refresh from the server.
+        // The payment is recorded on the server, then the whole history is fetched again, so the
+        // paid row and totals refresh from the server.
         tr_id = paymentData.getPaymentId();
-        getData();
+        Map<String, String> map = new HashMap<>();
+        map.put("sc_id", sc_id);
+        map.put("scp_id", scp_id);
+        map.put("order_id", order_id);
+        map.put("tr_id", tr_id);
+        map.put("payment_mode", payment_mode);
+        new GsonRequest<>(context, urlPay, map, SavingPaymentHistoryModel.class, new ApiCallBack<SavingPaymentHistoryModel>() {
+            @Override
+            public void onSuccess(SavingPaymentHistoryModel model) {
+                getData();
+            }
+
+            @Override
+            public void onError(String msg) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                getData();
+            }
+        });
     }
 
     @Override
