@@ -8,7 +8,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -182,7 +181,6 @@ public class SavingPlanPaymentHistoryActivity extends AppCompatActivity implemen
 
             @Override
             public void onError(String msg) {
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 getData();
             }
         });

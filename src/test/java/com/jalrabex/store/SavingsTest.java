@@ -55,6 +55,9 @@ public class SavingsTest extends StoreTestSupport {
         waitFor("banners and terms", () -> list.getAdapter().getItemCount() == 6);
         assertTrue(row(list, 0) instanceof android.widget.ImageView);
         assertEquals("4. KYC (PAN) is needed before joining a plan.", text(row(list, 5)));
+        activity.mbSavingIntroductionTerms.performClick();
+        SavingTermsActivity terms = Robolectric.buildActivity(SavingTermsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor("the terms", () -> terms.rvSavingTerms.getAdapter() != null && terms.rvSavingTerms.getAdapter().getItemCount() == 4);
 
         activity.mbSavingPlanIntroductionRequest1.performClick();
         assertEquals("Please agree to our privacy policy", ShadowToast.getTextOfLatestToast());
