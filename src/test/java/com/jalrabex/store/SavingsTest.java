@@ -165,6 +165,9 @@ public class SavingsTest extends StoreTestSupport {
 
     @Test
     public void payOpensCheckoutAndOnlyAReportedPaymentMarksTheInstalmentPaid() {
+        // No Google Play services here: Checkout's advertising id lookup must fail at once, or its
+        // AsyncTask waits forever and blocks every later AsyncTask of this JVM.
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         SavingPlanPaymentHistoryActivity activity = history("301");
         row(activity.rvSavingPlanPaymentHistory, 3).findViewById(R.id.mbSavingPaymentHistoryPay).performClick();
         Intent checkout = waitForStarted(activity).intent;
