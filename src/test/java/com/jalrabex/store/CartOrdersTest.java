@@ -1,0 +1,224 @@
+package com.jalrabex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalrabex.store.models.AppSettingModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartOrdersTest extends StoreTestSupport {
+
+    @Before
+    public void customerWithTheStoreSettings() {
+        signIn();
+        loadSettings();
+    }
+
+    /** What the app keeps from get_corporate_status at its start. */
+    private void loadSettings() {
+        new AppSetting(app).createLoginSession(new Gson().fromJson(
+                post("client/get_corporate_status", "").get("data"), AppSettingModel.class));
+    }
+
+    private JsonObject product(int i) {
+        return post("client/get_products", "").getAsJsonObject("data").getAsJsonArray("products").get(i).getAsJsonObject();
+    }
+
+    private String addToCart(int i, int count, String comment) {
+        String pId = product(i).get("p_id").getAsString();
+        post("client/add_to_cart", "p_id=" + pId + "&count=" + count + "&cc_size=&comment=" + comment);
+        return pId;
+    }
+
+    private JsonObject cart() {
+        return post("client/get_cart", "");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Lays the list out and gives the row at position. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private CartActivity openCart() {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
+        waitFor("the cart", () -> rv.getAdapter() != null);
+        return activity;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(to, next).setup().get();
+    }
+
+    @Test
+    public void aProductAddedShowsInTheCartWithItsCountAndTheTotalTheSettingsAsk() {
+        String name = product(0).get("name").getAsString();
+        addToCart(0, 2, "");
+        JsonObject cart = cart();
+
+        CartActivity activity = openCart();
+        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
+        View line = row(rv, 0);
+        assertEquals(name, text(line, R.id.tvCartItemName));
+        assertEquals(2, ((CustomNumberPicker) line.findViewById(R.id.cnpCartItemCount)).getValue());
+        assertEquals("2 Items", text(activity, R.id.tvCartTotalItems));
+        assertEquals("₹ " + cart.get("total_price").getAsString(), text(activity, R.id.tvCartTotal));
+
+        server.setSetting("cwd_show_price", "0");
+        loadSettings();
+        CartActivity weights = openCart();
+        assertEquals(cart.get("total_wt").getAsString() + " Grams", text(weights, R.id.tvCartTotal));
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheLine() {
+        addToCart(0, 1, "");
+        String kept = addToCart(1, 1, "");
+        CartActivity activity = openCart();
+        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
+
+        row(rv, 0).findViewById(R.id.llCartItemDelete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(2, cart().getAsJsonArray("data").size());
+
+        withText(confirm.getWindow().getDecorView(), "Remove").performClick();
+        waitFor("the line removed", () -> cart().getAsJsonArray("data").size() == 1);
+        JsonArray lines = cart().getAsJsonArray("data");
+        assertEquals(kept, lines.get(0).getAsJsonObject().get("p_id").getAsString());
+        waitFor("the cart reloaded", () -> rv.getAdapter().getItemCount() == 1 && !"2 Items".equals(text(activity, R.id.tvCartTotalItems)));
+    }
+
+    @Test
+    public void moveToWishlistMovesTheLineAndTheCartShowsItsEmptyPage() {
+        String pId = addToCart(0, 1, "");
+        CartActivity activity = openCart();
+        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
+
+        row(rv, 0).findViewById(R.id.llCartItemMoveToWishList).performClick();
+        waitFor("the empty page", () -> rv.getAdapter() instanceof EmptyPageAdapter);
+        assertEquals(0, cart().getAsJsonArray("data").size());
+        JsonArray wish = post("client/get_wishlist", "").getAsJsonArray("data");
+        assertEquals(pId, wish.get(0).getAsJsonObject().get("p_id").getAsString());
+        assertEquals(activity.getString(R.string.cart_empty), text(row(rv, 0), R.id.tvEmptyText));
+        assertEquals(View.GONE, activity.findViewById(R.id.llCartBottom).getVisibility());
+    }
+
+    @Test
+    public void checkoutPlacesTheOrderShowsItsNumberAndEmptiesTheCart() {
+        addToCart(0, 2, "");
+        CartActivity cart = openCart();
+        cart.findViewById(R.id.mbCartCheckout).performClick();
+        CheckOutActivity checkout = follow(cart, CheckOutActivity.class);
+        waitFor("the checkout", () -> checkout.findViewById(R.id.llCheckoutMain).getVisibility() == View.VISIBLE);
+        assertEquals("2 Items", text(checkout, R.id.tvCheckoutItemsQuantity));
+
+        // the weight details sheet of the loaded cart
+        checkout.findViewById(R.id.tvCheckoutWeightDetails).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("cart_details_fragment");
+        JsonObject purity = cart().getAsJsonArray("weight_details").get(0).getAsJsonObject();
+        View weightRow = row(sheet.getDialog().findViewById(R.id.rvCartDetailsWeight), 0);
+        assertEquals(purity.get("purity").getAsString(), text(weightRow, R.id.tvCartWeightPurity));
+        assertEquals(purity.get("weight").getAsString() + " Grams", text(weightRow, R.id.tvCartWeightWeight));
+        sheet.dismiss();
+
+        checkout.findViewById(R.id.mbCheckoutPlaceOrder).performClick();
+        waitFor("the success screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        OrderSuccessActivity success = follow(checkout, OrderSuccessActivity.class);
+        String orderId = post("client/get_my_orders", "").getAsJsonArray("data").get(0).getAsJsonObject().get("co_order_id").getAsString();
+        assertEquals("Order No. : " + orderId, text(success, R.id.tvOrderSuccessOrderNo));
+        assertEquals(0, cart().getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void theOrdersListShowsTheOrderAndItsDetailsShowItemsRemarkAndTotals() {
+        String name = product(0).get("name").getAsString();
+        addToCart(0, 2, "engrave+A");
+        String orderId = post("client/place_order", "").get("order_id").getAsString();
+        JsonObject details = post("client/get_my_order_details", "order_id=" + orderId);
+
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        RecyclerView rv = orders.findViewById(R.id.rvOrdersMain);
+        waitFor("the orders", () -> rv.getAdapter() != null);
+        View line = row(rv, 0);
+        assertEquals("Order #" + orderId, text(line, R.id.tvOrderItemOrderNumber));
+        assertEquals(name, text(line, R.id.tvOrderItemName));
+
+        line.findViewById(R.id.mbOrderItemViewAll).performClick();
+        OrderDetailsActivity order = follow(orders, OrderDetailsActivity.class);
+        waitFor("the order", () -> order.findViewById(R.id.llOrderDetailsMain).getVisibility() == View.VISIBLE);
+        assertEquals("#" + orderId, text(order, R.id.tvOrderDetailsOrderNumber));
+        assertEquals("2 Items", text(order, R.id.tvOrderDetailsOrderQuantity));
+        assertEquals("₹ " + details.get("total_price").getAsString(), text(order, R.id.tvOrderDetailsTotalWeight));
+        View item = row(order.findViewById(R.id.rvOrderDetailsMain), 0);
+        assertEquals(name, text(item, R.id.tvProductDetailsItemName));
+
+        item.findViewById(R.id.tvProductDetailsItemRemarks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment remark = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("order_remarks");
+        assertEquals("engrave A", ((TextView) remark.getDialog().findViewById(R.id.tvFragOrderRemarksText)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyCartAndAnEmptyWishlistShowTheirEmptyPages() {
+        CartActivity cart = openCart();
+        RecyclerView rv = cart.findViewById(R.id.rvCartMain);
+        assertEquals(cart.getString(R.string.cart_empty), text(row(rv, 0), R.id.tvEmptyText));
+        assertEquals(View.GONE, cart.findViewById(R.id.llCartBottom).getVisibility());
+
+        WishListActivity wishlist = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        waitFor("the empty wishlist", () -> wishlist.findViewById(R.id.llWishlistEmptyScreen).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, wishlist.findViewById(R.id.rvWishlistMain).getVisibility());
+    }
+}
