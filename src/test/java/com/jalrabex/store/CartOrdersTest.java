@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrabex.store.models.AppSettingModel;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,14 @@ public class CartOrdersTest extends StoreTestSupport {
 
     private JsonObject cart() {
         return post("client/get_cart", "");
+    }
+
+    private JsonObject line() {
+        return cart().getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private JsonArray wishlist() {
+        return post("client/get_wishlist", "").getAsJsonArray("data");
     }
 
     private static String text(View root, int id) {
@@ -121,6 +132,26 @@ public class CartOrdersTest extends StoreTestSupport {
     }
 
     @Test
+    public void theCountStepperAndTheRemarkChangeTheLineOnTheServer() {
+        addToCart(0, 1, "");
+        CartActivity activity = openCart();
+        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+
+        row(rv, 0).findViewById(R.id.picker_button_up).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("the cart reloaded", () -> rv.getAdapter() != before);
+        assertEquals("2", line().get("count").getAsString());
+        assertEquals("2 Items", text(activity, R.id.tvCartTotalItems));
+
+        row(rv, 0).findViewById(R.id.llCartItemCustomize).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etCartDialogComment)).setText(" gift wrap ");
+        dialog.findViewById(R.id.mbCartDialogMoveToCart).performClick();
+        waitFor("the remark saved", () -> "gift wrap".equals(line().get("comment").getAsString()));
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheLine() {
         addToCart(0, 1, "");
         String kept = addToCart(1, 1, "");
@@ -148,8 +179,7 @@ public class CartOrdersTest extends StoreTestSupport {
         row(rv, 0).findViewById(R.id.llCartItemMoveToWishList).performClick();
         waitFor("the empty page", () -> rv.getAdapter() instanceof EmptyPageAdapter);
         assertEquals(0, cart().getAsJsonArray("data").size());
-        JsonArray wish = post("client/get_wishlist", "").getAsJsonArray("data");
-        assertEquals(pId, wish.get(0).getAsJsonObject().get("p_id").getAsString());
+        assertEquals(pId, wishlist().get(0).getAsJsonObject().get("p_id").getAsString());
         assertEquals(activity.getString(R.string.cart_empty), text(row(rv, 0), R.id.tvEmptyText));
         assertEquals(View.GONE, activity.findViewById(R.id.llCartBottom).getVisibility());
     }
@@ -208,6 +238,31 @@ public class CartOrdersTest extends StoreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment remark = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("order_remarks");
         assertEquals("engrave A", ((TextView) remark.getDialog().findViewById(R.id.tvFragOrderRemarksText)).getText().toString());
+    }
+
+    @Test
+    public void theWishlistListsHeartedProductsUnheartingRemovesAndMoveToCartMoves() {
+        String first = product(0).get("p_id").getAsString();
+        String second = product(1).get("p_id").getAsString();
+        post("client/add_to_wishlist", "p_id=" + first);
+        post("client/add_to_wishlist", "p_id=" + second);
+        WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rvWishlistMain);
+        waitFor("the wishlist", () -> rv.getAdapter() != null);
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        // the latest hearted comes first
+        row(rv, 0).findViewById(R.id.lbLayoutWishListDelete).performClick();
+        waitFor("the product unhearted", () -> wishlist().size() == 1);
+        assertEquals(first, wishlist().get(0).getAsJsonObject().get("p_id").getAsString());
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        row(rv, 0).findViewById(R.id.chipLayoutWishListMoveToCart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("add_to_cart_fragment");
+        sheet.getDialog().findViewById(R.id.mbAddToCartAdd).performClick();
+        waitFor("the product moved", () -> wishlist().size() == 0 && rv.getAdapter().getItemCount() == 0);
+        assertEquals(first, line().get("p_id").getAsString());
     }
 
     @Test
