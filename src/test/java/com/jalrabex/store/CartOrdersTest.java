@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jalrabex.store.Products.ProductsListAdapter;
 import com.jalrabex.store.models.AppSettingModel;
 
 import java.time.Duration;
@@ -112,19 +114,30 @@ public class CartOrdersTest extends StoreTestSupport {
     }
 
     @Test
-    public void aProductAddedShowsInTheCartWithItsCountAndTheTotalTheSettingsAsk() {
-        String name = product(0).get("name").getAsString();
-        addToCart(0, 2, "");
+    public void aProductAddedFromTheListShowsInTheCartTabWithItsCountAndTheTotalTheSettingsAsk() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ProductListActivity.open(home, "subcat_id", "12", "Chains");
+        ProductListActivity list = follow(home, ProductListActivity.class);
+        waitFor("the products", () -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() > 0);
+        String name = ((ProductsListAdapter) list.recyclerView.getAdapter()).getCurrentList().get(0).name;
+        row(list.recyclerView, 0).findViewById(R.id.chipProductListGridAddToCart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = list.getSupportFragmentManager().findFragmentByTag("add_to_cart_fragment").requireView();
+        ((CustomNumberPicker) sheet.findViewById(R.id.cnpAddToCartCount)).setValue(2);
+        sheet.findViewById(R.id.mbAddToCartAdd).performClick();
+        waitFor("the line on the server", () -> cart().getAsJsonArray("data").size() == 1);
         JsonObject cart = cart();
 
-        CartActivity activity = openCart();
-        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
-        View line = row(rv, 0);
+        ((BottomNavigationView) home.findViewById(R.id.bnvHomeBottom)).setSelectedItemId(R.id.cart_menu);
+        waitFor("the cart tab", () -> home.findViewById(R.id.rvCartMain) != null
+                && ((RecyclerView) home.findViewById(R.id.rvCartMain)).getAdapter() instanceof CartAdapter);
+        View line = row(home.findViewById(R.id.rvCartMain), 0);
         assertEquals(name, text(line, R.id.tvCartItemName));
         assertEquals(2, ((CustomNumberPicker) line.findViewById(R.id.cnpCartItemCount)).getValue());
-        assertEquals("2 Items", text(activity, R.id.tvCartTotalItems));
-        assertEquals("₹ " + cart.get("total_price").getAsString(), text(activity, R.id.tvCartTotal));
+        assertEquals("2 Items", text(home, R.id.tvCartTotalItems));
+        assertEquals("₹ " + cart.get("total_price").getAsString(), text(home, R.id.tvCartTotal));
 
+        // a store that hides prices totals the weight; the cart as a screen of its own
         server.setSetting("cwd_show_price", "0");
         loadSettings();
         CartActivity weights = openCart();
