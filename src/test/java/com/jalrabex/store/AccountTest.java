@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jalrabex.store.models.LoginModel;
 
 import com.google.gson.JsonObject;
 import com.jalrabex.store.notification.MyFirebaseMessagingService;
@@ -35,6 +43,17 @@ public class AccountTest extends StoreTestSupport {
         page.mbLoginSubmit.performClick();
         waitFor("the OTP sheet", () -> page.otpFragment != null && page.otpFragment.b != null);
         return page.otpFragment;
+    }
+
+    /** The server's record of the seeded customer, where it keeps the device id. */
+    private JsonObject seededCustomer() {
+        try {
+            Field db = StoreApiServer.class.getDeclaredField("db");
+            db.setAccessible(true);
+            return ((JsonObject) db.get(server)).getAsJsonArray("customers").get(0).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void enter(OTPFragment sheet, String otp) {
@@ -70,6 +89,7 @@ public class AccountTest extends StoreTestSupport {
 
     @Test
     public void aKnownNumberLogsInWithTheLatestOtpAfterAWrongOneAndAResend() {
+        new SessionManager(app).setFcmToken("device-1");
         LoginActivity page = openLogin();
         assertEquals(app.getString(R.string.login_default_message), page.tvLoginMessage.getText().toString());
         OTPFragment sheet = otp(page, CUSTOMER_MOBILE);
@@ -87,16 +107,117 @@ public class AccountTest extends StoreTestSupport {
         assertTrue(session.isLoggedIn());
         assertEquals("Priya Nair", session.getName());
         assertEquals(CUSTOMER_MOBILE, session.getMobile());
+        assertEquals("device-1", seededCustomer().get("device_id").getAsString());
     }
 
     @Test
-    public void aNewPushTokenIsKeptAndReachesTheServer() throws Exception {
+    public void aNewPushTokenIsKeptAndReachesTheServer() {
         signIn();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-2");
         assertEquals("token-2", new SessionManager(app).getFcmToken());
-        Field db = StoreApiServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonObject customer = ((JsonObject) db.get(server)).getAsJsonArray("customers").get(0).getAsJsonObject();
+        JsonObject customer = seededCustomer();
         waitFor("the server to keep the token", () -> customer.get("device_id").getAsString().equals("token-2"));
+    }
+
+    /** Lays a list out so that its rows exist. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String snackbar(EditProfileActivity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = ((TextView) page.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return text;
+    }
+
+    @Test
+    public void theProfileShowsRefusesAnEmptyNameOrABadEmailAndSavesAGoodChange() {
+        signIn();
+        EditProfileActivity page = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        waitFor("the profile", () -> page.etEditProfileFullName.getText().toString().equals("Priya Nair"));
+        assertEquals("+91 9876543210", page.tvEditProfileMobileHeader.getText().toString());
+        assertEquals("priya@mail.example", page.etEditProfileEmail.getText().toString());
+        assertEquals("18 Apr 1992", page.tvEditProfileDob.getText().toString());
+
+        page.etEditProfileFullName.setText(" ");
+        page.mbEditProfileUpdate.performClick();
+        assertEquals("enter your name", snackbar(page));
+        page.etEditProfileFullName.setText("Priya Menon");
+        page.etEditProfileEmail.setText("priya.mail.example");
+        page.mbEditProfileUpdate.performClick();
+        assertEquals("invalid email address", snackbar(page));
+        assertEquals("Priya Nair", post("client/get_profile", "").getAsJsonObject("data").get("c_name").getAsString());
+
+        page.etEditProfileEmail.setText("priya.menon@mail.example");
+        page.mbEditProfileUpdate.performClick();
+        waitFor("the update", () -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject profile = post("client/get_profile", "").getAsJsonObject("data");
+        assertEquals("Priya Menon", profile.get("c_name").getAsString());
+        assertEquals("priya.menon@mail.example", profile.get("c_email").getAsString());
+        assertEquals("1992-4-18", profile.get("c_dob").getAsString());
+        assertEquals("Priya Menon", new SessionManager(app).getName());
+    }
+
+    @Test
+    public void aLoginFalseReplyLogsTheCustomerOutOfTheApp() {
+        SessionManager session = new SessionManager(app);
+        session.createLoginSession(new Gson().fromJson("{\"api_cust_key\":\"ck_old\",\"api_token\":\"expired\",\"cs_id\":\"1\"}", LoginModel.class));
+        Robolectric.buildActivity(EditProfileActivity.class).setup();
+        waitFor("the logout", () -> !session.isLoggedIn());
+    }
+
+    @Test
+    public void contactUsListsTheAddressesAndATapCallsOrChats() {
+        ContactUs2Activity page = Robolectric.buildActivity(ContactUs2Activity.class).setup().get();
+        waitFor("the addresses", () -> page.rvContactUs2Main.getAdapter() instanceof ContactUsAdapter);
+        assertEquals(3, page.rvContactUs2Main.getAdapter().getItemCount());
+        layout(page.rvContactUs2Main);
+        ContactUsAdapter.ViewHolder row = (ContactUsAdapter.ViewHolder) page.rvContactUs2Main.findViewHolderForAdapterPosition(1);
+        assertEquals("City Branch", row.tvContactUsName.getText().toString());
+        assertEquals("45 Market Street, Thrissur, Kerala 680001", row.tvContactUsAddress.getText().toString());
+        row.tvContactUsPhone.performClick();
+        Intent call = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+919812345672", call.getDataString());
+        row.tvContactUsWhatsApp.performClick();
+        assertEquals("https://wa.me/+919812345672", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void notificationsListNewestFirstAndATapOpensTheScreenOfItsType() {
+        signIn();
+        NotificationActivity page = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = page.rvNotification;
+        waitFor("the notifications", () -> list.getAdapter() instanceof NotificationAdapter && list.getAdapter().getItemCount() == 4);
+        layout(list);
+        String[] titles = {"Instalment due", "Plan closed", "New arrivals", "Welcome"};
+        Class<?>[] screens = {SavingPlanPaymentHistoryActivity.class, MySavingPlansActivity.class, ProductListActivity.class, HomeActivity.class};
+        for (int i = 0; i < 4; i++) {
+            NotificationViewHolder row = (NotificationViewHolder) list.findViewHolderForAdapterPosition(i);
+            assertEquals(titles[i], row.tvNotificationItemTitle.getText().toString());
+            row.itemView.performClick();
+            Intent opened = shadowOf(page).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            if (i == 0) {
+                assertEquals("05 Jan 2025", row.tvNotificationItemTime.getText().toString());
+                assertEquals("301", opened.getStringExtra("id"));
+            } else if (i == 2) {
+                assertEquals("1", opened.getStringExtra("sort"));
+                assertEquals("New Arrival", opened.getStringExtra("title"));
+            }
+        }
+    }
+
+    @Test
+    public void logoutFromTheAccountTabEndsTheSession() {
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountFragment tab = new AccountFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requireView().findViewById(R.id.tvAccountLogout).performClick();
+        assertFalse(new SessionManager(app).isLoggedIn());
+        assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.tvAccountLogin).getVisibility());
     }
 }
