@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
                 Object.class, new ApiCallBack<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        otpFragment = new OTPFragment(params.get("mobile"), otp -> verifyOtp(otp), () -> sendOtp());
+                        otpFragment = new OTPFragment(params.get("mobile"), LoginActivity.this::verifyOtp, LoginActivity.this::sendOtp);
                         otpFragment.show(getSupportFragmentManager(), "otp");
                     }
 
