@@ -14,9 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.jalrabex.store.models.LoginModel;
-
 import com.google.gson.JsonObject;
+import com.jalrabex.store.models.LoginModel;
 import com.jalrabex.store.notification.MyFirebaseMessagingService;
 import com.jalrabex.storeapi.StoreApiServer;
 
