@@ -17,9 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrabex.store.models.LoginModel;
 import com.jalrabex.store.notification.MyFirebaseMessagingService;
-import com.jalrabex.storeapi.StoreApiServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -42,17 +40,6 @@ public class AccountTest extends StoreTestSupport {
         page.mbLoginSubmit.performClick();
         waitFor("the OTP sheet", () -> page.otpFragment != null && page.otpFragment.b != null);
         return page.otpFragment;
-    }
-
-    /** The server's record of the seeded customer, where it keeps the device id. */
-    private JsonObject seededCustomer() {
-        try {
-            Field db = StoreApiServer.class.getDeclaredField("db");
-            db.setAccessible(true);
-            return ((JsonObject) db.get(server)).getAsJsonArray("customers").get(0).getAsJsonObject();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void enter(OTPFragment sheet, String otp) {
@@ -106,7 +93,7 @@ public class AccountTest extends StoreTestSupport {
         assertTrue(session.isLoggedIn());
         assertEquals("Priya Nair", session.getName());
         assertEquals(CUSTOMER_MOBILE, session.getMobile());
-        assertEquals("device-1", seededCustomer().get("device_id").getAsString());
+        assertEquals("device-1", server.deviceId(CUSTOMER_MOBILE));
     }
 
     @Test
@@ -114,8 +101,7 @@ public class AccountTest extends StoreTestSupport {
         signIn();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-2");
         assertEquals("token-2", new SessionManager(app).getFcmToken());
-        JsonObject customer = seededCustomer();
-        waitFor("the server to keep the token", () -> customer.get("device_id").getAsString().equals("token-2"));
+        waitFor("the server to keep the token", () -> "token-2".equals(server.deviceId(CUSTOMER_MOBILE)));
     }
 
     /** Lays a list out so that its rows exist. */

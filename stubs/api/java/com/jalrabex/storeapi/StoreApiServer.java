@@ -100,6 +100,12 @@ public final class StoreApiServer {
         db.getAsJsonObject("settings").addProperty(key, value);
     }
 
+    /** The device id (push token) the server keeps for the customer with this mobile, or null. */
+    public synchronized String deviceId(String mobile) {
+        JsonElement id = find(db.getAsJsonArray("customers"), "c_mno", mobile).get("device_id");
+        return id == null ? null : id.getAsString();
+    }
+
     public void stop() {
         http.stop(0);
     }
