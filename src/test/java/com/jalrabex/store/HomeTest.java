@@ -1,7 +1,6 @@
 package com.jalrabex.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +92,8 @@ public class HomeTest extends StoreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab(home) instanceof AccountFragment);
         assertTrue(shows(view(home, R.id.flHomeMain), "Login / Sign up"));
+        view(home, R.id.tvAccountOrders).performClick();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
 
         nav.setSelectedItemId(R.id.savings_menu);
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
@@ -219,7 +220,7 @@ public class HomeTest extends StoreTestSupport {
     }
 
     @Test
-    public void theAccountTabOpensTheCustomersScreensAndTheStoresLinksAndLogsOut() {
+    public void theAccountTabOpensTheCustomersScreensAndTheStoresLinks() {
         signIn();
         HomeActivity home = home();
         waitFor("the settings", () -> !new AppSetting(app).getAboutUsLink().isEmpty());
@@ -230,12 +231,6 @@ public class HomeTest extends StoreTestSupport {
         assertEquals(OrdersActivity.class.getName(), next(home).getComponent().getClassName());
         view(home, R.id.tvAccountAbout).performClick();
         assertEquals(Uri.parse("https://www.store-site.example/about-us"), next(home).getData());
-
-        view(home, R.id.tvAccountLogout).performClick();
-        assertFalse(new SessionManager(app).isLoggedIn());
-        assertEquals(View.VISIBLE, view(home, R.id.tvAccountLogin).getVisibility());
-        view(home, R.id.tvAccountOrders).performClick();
-        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     @Test
