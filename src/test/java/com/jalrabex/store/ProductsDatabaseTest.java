@@ -1,5 +1,7 @@
 package com.jalrabex.store;
 
+import android.os.AsyncTask;
+
 import com.google.gson.Gson;
 import com.jalrabex.store.Products.ProductsDao;
 import com.jalrabex.store.Products.ProductsData;
@@ -11,9 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsDatabaseTest {
@@ -23,13 +28,24 @@ public class ProductsDatabaseTest {
                 ProductsData.class);
     }
 
-    @Test
-    public void clearsOnOpenThenStoresSearchesAndMarksFavourites() {
+    /** Opens the database and waits for the clearing task its opening starts. */
+    static ProductsDao open() throws InterruptedException {
         ProductsDatabase.INSTANCE = null;
         ProductsDao dao = ProductsDatabase.getDatabase(RuntimeEnvironment.getApplication()).productsDao();
-        // opening the database clears every table, after the first call has opened it
-        dao.insert(product("9", "Left from before", "null"));
-        StoreTestSupport.waitFor("the tables to be cleared", () -> dao.getProductsData().isEmpty());
+        dao.getProductsData();
+        // the clearing task runs on AsyncTask's serial executor, so a task queued after it runs after it
+        CountDownLatch cleared = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(cleared::countDown);
+        assertTrue(cleared.await(15, TimeUnit.SECONDS));
+        return dao;
+    }
+
+    @Test
+    public void clearsOnOpenThenStoresSearchesAndMarksFavourites() throws InterruptedException {
+        open().insert(product("9", "Left from before", "null"));
+        ProductsDatabase.INSTANCE.close();
+        ProductsDao dao = open();
+        assertTrue(dao.getProductsData().isEmpty());
 
         dao.insertAll(Arrays.asList(product("1", "Gold Ring", "{\"cc_id\":\"7\",\"count\":\"2\"}"),
                 product("2", "Silver Chain", "null")));
