@@ -68,18 +68,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v;
-        // The theme string chooses the row layout. Only "b" inflates against the parent with
-        // attachToRoot false, so only that layout gets the parent's layout params. The others
-        // inflate with no parent.
+        // The theme string chooses the row layout. Each inflates against the parent with
+        // attachToRoot false, so the row keeps its layout params.
         switch (context.getResources().getString(R.string.jalrabex_app_theme)) {
             case "a":
-                v = inflater.inflate(R.layout.layout_cart_item_a, null);
+                v = inflater.inflate(R.layout.layout_cart_item_a, viewGroup, false);
                 break;
             case "b":
                 v = inflater.inflate(R.layout.layout_cart_item_b, viewGroup, false);
                 break;
             default:
-                v = inflater.inflate(R.layout.layout_cart_item, null);
+                v = inflater.inflate(R.layout.layout_cart_item, viewGroup, false);
         }
         // Created on each holder creation. onBindViewHolder reads appSetting, which relies on a
         // holder having been created before any bind.

@@ -49,17 +49,15 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
         switch (context.getResources().getString(R.string.jalrabex_app_theme))
         {
             case "a":
-                // Inflating with a null parent drops the root's layout params from the XML, so the
-                // row uses RecyclerView's default params.
-                view = layoutInflater.inflate(R.layout.layout_checkout_item_a,null);
+                view = layoutInflater.inflate(R.layout.layout_checkout_item_a, parent, false);
                 break;
 
             case "b":
-                view = layoutInflater.inflate(R.layout.layout_checkout_item_b,null);
+                view = layoutInflater.inflate(R.layout.layout_checkout_item_b, parent, false);
                 break;
 
             default:
-                view = layoutInflater.inflate(R.layout.layout_checkout_item,null);
+                view = layoutInflater.inflate(R.layout.layout_checkout_item, parent, false);
                 break;
         }
 

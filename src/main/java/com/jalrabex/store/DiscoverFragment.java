@@ -964,9 +964,9 @@ public class DiscoverFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The user may have left the page during that second, and a removed fragment
-                    // has no manager to show the popup in.
-                    if (isAdded()) {
+                    // The user may have left the page during that second: a removed fragment has
+                    // no manager to show the popup in, and a saved one can no longer commit it.
+                    if (isAdded() && !getParentFragmentManager().isStateSaved()) {
                         new OfferPopupFragment(dataModelIndex.popup.url).show(getParentFragmentManager(), "offer_popup_fragment");
                     }
                 }

@@ -114,9 +114,14 @@ public class NavigationFragment extends Fragment {
 
         appSetting = new AppSetting(context);
 
-        setUpView();
         getData();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setUpView();
     }
 
     private void fromXml(View view) {
@@ -178,8 +183,8 @@ public class NavigationFragment extends Fragment {
     }
 
     /**
-     * Login state is read once, when the view is built; it does not refresh if the user logs in
-     * while this fragment exists.
+     * Login state is read each time the page resumes, so a login or logout made on another screen
+     * shows when the user comes back.
      */
     private void setUpView() {
 

@@ -287,9 +287,7 @@ public class ProductsFilterActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The old highlight is cleared through the child index, which matches the position
-                // only while the list is not scrolled.
-                parent.getChildAt(itemPositionChild).setBackground(ContextCompat.getDrawable(context, R.color.transparent));
+                clearHighlight(parent, itemPositionChild);
                 view.setBackground(ContextCompat.getDrawable(context, R.color.very_light_red_color));
                 itemPositionChild = position;
 
@@ -344,9 +342,7 @@ public class ProductsFilterActivity extends AppCompatActivity {
         lvProductFilterMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // getChildAt takes an index among the rows currently shown, not an adapter
-                // position. It matches itemPosition only while the list is not scrolled.
-                parent.getChildAt(itemPosition).setBackground(ContextCompat.getDrawable(context, R.color.transparent));
+                clearHighlight(parent, itemPosition);
                 view.setBackground(ContextCompat.getDrawable(context, R.color.white));
                 itemPosition = position;
                 // Positions below the category count are categories; the next three positions are
@@ -429,7 +425,7 @@ public class ProductsFilterActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                parent.getChildAt(itemPositionChild).setBackground(ContextCompat.getDrawable(context, R.color.transparent));
+                clearHighlight(parent, itemPositionChild);
                 view.setBackground(ContextCompat.getDrawable(context, R.color.very_light_red_color));
                 itemPositionChild = position;
 
@@ -445,6 +441,16 @@ public class ProductsFilterActivity extends AppCompatActivity {
         });
     }
 
+
+    /**
+     * Clears the old row's highlight where that row is shown: getChildAt counts the rows on screen.
+     */
+    private void clearHighlight(AdapterView<?> parent, int position) {
+        View oldRow = parent.getChildAt(position - parent.getFirstVisiblePosition());
+        if (oldRow != null) {
+            oldRow.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
+        }
+    }
 
     /**
      * Only one group stays open: expanding a group collapses the one that was open before.

@@ -162,9 +162,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.MyView
             public void unLiked(LikeButton likeButton) {
                 Fav.removeFromWishList(context, productsData.p_id, myViewHolder.lbLayoutWishListDelete);
 
-                // position is the value captured at bind time; after earlier removals it may point
-                // at a different item or run past the end.
-                productsDataList.remove(position);
+                productsDataList.remove(myViewHolder.getAdapterPosition());
                 notifyDataSetChanged();
                 // After the last item goes, the activity refreshes after 500 ms so the server
                 // decides whether to show the empty screen. This cast needs the context to be

@@ -279,6 +279,37 @@ public class CartOrdersTest extends StoreTestSupport {
     }
 
     @Test
+    public void cartAndCheckoutRowsTakeTheListsWidth() {
+        addToCart(0, 2, "");
+        addToCart(1, 1, "");
+        CartActivity cart = openCart();
+        assertEquals(1080, row(cart.findViewById(R.id.rvCartMain), 1).getWidth());
+        cart.findViewById(R.id.mbCartCheckout).performClick();
+        CheckOutActivity checkout = follow(cart, CheckOutActivity.class);
+        waitFor("the checkout", () -> checkout.findViewById(R.id.llCheckoutMain).getVisibility() == View.VISIBLE);
+        assertEquals(1080, row(checkout.findViewById(R.id.rvCheckOutMain), 1).getWidth());
+    }
+
+    @Test
+    public void aTileThatMovedUpAfterAMoveToCartCanBeUnhearted() {
+        post("client/add_to_wishlist", "p_id=" + product(0).get("p_id").getAsString());
+        post("client/add_to_wishlist", "p_id=" + product(1).get("p_id").getAsString());
+        WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rvWishlistMain);
+        waitFor("the wishlist", () -> rv.getAdapter() != null);
+
+        row(rv, 0).findViewById(R.id.chipLayoutWishListMoveToCart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("add_to_cart_fragment");
+        sheet.getDialog().findViewById(R.id.mbAddToCartAdd).performClick();
+        waitFor("the product moved", () -> wishlist().size() == 1 && rv.getAdapter().getItemCount() == 1);
+
+        row(rv, 0).findViewById(R.id.lbLayoutWishListDelete).performClick();
+        waitFor("the product unhearted", () -> wishlist().size() == 0);
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyCartAndAnEmptyWishlistShowTheirEmptyPages() {
         CartActivity cart = openCart();
         RecyclerView rv = cart.findViewById(R.id.rvCartMain);

@@ -129,7 +129,7 @@ public class CatalogueTest extends StoreTestSupport {
     private List<Double> sortBy(ProductListActivity activity, View option, Function<ProductsData, String> field) {
         List<ProductsData> before = shown(activity);
         option.performClick();
-        waitFor("the sorted list", () -> shown(activity) != before && shown(activity).size() == 12);
+        waitFor("the sorted list", () -> shown(activity) != before && shown(activity).size() == before.size());
         List<Double> values = new ArrayList<>();
         shown(activity).forEach(p -> values.add(Double.parseDouble(field.apply(p))));
         return values;
@@ -189,6 +189,19 @@ public class CatalogueTest extends StoreTestSupport {
         waitFor("the filtered products", () -> ids(filtered).size() > 0);
         assertEquals("Rings", filtered.tvProductListHeader.getText().toString());
         assertEquals(new TreeSet<>(List.of("1001", "1003", "1006", "1008", "1009", "1011", "1012")), new TreeSet<>(ids(filtered)));
+    }
+
+    @Test
+    public void filterTakesASubcategoryOfAnotherCategoryAfterAThirdRowWasPicked() {
+        list("cat_id", "1").mbProductListFilter.performClick();
+        ProductsFilterActivity filter = start(ProductsFilterActivity.class);
+        waitFor("the categories", () -> filter.dataModelCategory != null);
+        click(filter.lvProductFilterMain, 0);
+        click(filter.lvProductFilterSub, 2);
+        click(filter.lvProductFilterMain, 2);
+        click(filter.lvProductFilterSub, 0);
+        filter.mbProductFilterApply.performClick();
+        assertEquals("31", shadowOf(app).getNextStartedActivity().getStringExtra("subcat_id"));
     }
 
     @Test
@@ -287,19 +300,37 @@ public class CatalogueTest extends StoreTestSupport {
         assertEquals("2 18 gift box", line.get("count").getAsString() + " " + line.get("cc_size").getAsString() + " " + line.get("comment").getAsString());
     }
 
-    @Test
-    public void searchSuggestionsOpenTheirProductList() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    /** Types "rope chain" on the search page and answers its first suggestion. */
+    private View ropeChainSuggestion(SearchActivity activity) {
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((EditText) search.requireView().findViewById(R.id.etSearchText)).setText("rope chain");
         waitFor("the suggestions", () -> search.adapter.getCurrentList() != null && search.adapter.getCurrentList().size() == 2);
-        View suggestion = row(search.requireView().findViewById(R.id.rvSearchMain), 0);
+        return row(search.requireView().findViewById(R.id.rvSearchMain), 0);
+    }
+
+    @Test
+    public void searchSuggestionsOpenTheirProductList() {
+        View suggestion = ropeChainSuggestion(Robolectric.buildActivity(SearchActivity.class).setup().get());
         assertEquals("22K Rope Chain", ((TextView) suggestion.findViewById(R.id.tvSearchItemText)).getText().toString());
         suggestion.performClick();
 
         ProductListActivity list = start(ProductListActivity.class);
         waitFor("the products", () -> ids(list).size() > 0);
         assertEquals(List.of("1013"), ids(list));
+    }
+
+    @Test
+    public void sortOrdersTheListComeBackToFromASearch() {
+        loadSettings();
+        ProductListActivity men = list("is_men", "1");
+        men.ivProductListSearch.performClick();
+        ropeChainSuggestion(start(SearchActivity.class)).performClick();
+        ProductListActivity found = start(ProductListActivity.class);
+        waitFor("the products", () -> ids(found).size() > 0);
+        found.finish();
+
+        List<Double> prices = sortBy(men, sortSheet(men).b.mrbPriceHighToLow, p -> p.total);
+        assertEquals(sorted(prices, true), prices);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,6 +68,41 @@ public class HomeTest extends StoreTestSupport {
         offer.getDialog().findViewById(R.id.ivOfferPopupClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(offer.getDialog());
+    }
+
+    @Test
+    public void leavingTheHomePageBeforeItsOfferShowsKeepsTheOfferBack() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        waitFor("the home page", () -> view(home, R.id.nsvDiscoverMain).getVisibility() == View.VISIBLE);
+        view(home, R.id.mbDiscoverNotification).performClick();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("offer_popup_fragment"));
+    }
+
+    @Test
+    public void theDrawerShowsTheNameOnceTheCustomerLogsInFromIt() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        View drawer = home.getSupportFragmentManager().findFragmentById(R.id.fragmentNavigation).requireView();
+        drawer.findViewById(R.id.tvAccountLogin).performClick();
+        Intent login = next(home);
+        controller.pause().stop();
+
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        page.etLoginMobile.setText(CUSTOMER_MOBILE);
+        page.mbLoginSubmit.performClick();
+        waitFor("the OTP sheet", () -> page.otpFragment != null && page.otpFragment.b != null);
+        page.otpFragment.b.etOtpText.requestFocus();
+        page.otpFragment.b.etOtpText.setText(server.lastOtp(CUSTOMER_MOBILE));
+        page.otpFragment.b.mbOtpVerify.performClick();
+        waitFor("the page to close", page::isFinishing);
+
+        controller.restart().resume();
+        assertEquals(View.GONE, drawer.findViewById(R.id.tvAccountLogin).getVisibility());
+        assertTrue(shows(drawer.findViewById(R.id.tvAccountName), "Priya Nair"));
     }
 
     @Test

@@ -6,18 +6,18 @@ import androidx.paging.DataSource;
 
 /**
  * Builds a ProductsDataSource for the current query each time the list is invalidated, and
- * publishes the newest one through a LiveData shared by every factory.
+ * publishes the newest one through its own LiveData.
  */
 public class ProductsDataSourceFactory extends DataSource.Factory<Integer, ProductsData> {
 
-    private static final MutableLiveData<ProductsDataSource> mutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ProductsDataSource> mutableLiveData = new MutableLiveData<>();
     private ProductsModel productsModel;
 
     public ProductsDataSourceFactory(ProductsModel productsModel) {
         this.productsModel = productsModel;
     }
 
-    public static MutableLiveData<ProductsDataSource> getMutableLiveData() {
+    public MutableLiveData<ProductsDataSource> getMutableLiveData() {
         return mutableLiveData;
     }
 

@@ -40,13 +40,11 @@ public class ProductsViewModel extends ViewModel {
 
     private void init() {
         itemDataSourceFactory = new ProductsDataSourceFactory(productsModel);
-        // The data-source LiveData is static on the factory, so every instance of this view model
-        // watches the same one.
-        liveDataSource = ProductsDataSourceFactory.getMutableLiveData();
+        liveDataSource = itemDataSourceFactory.getMutableLiveData();
         // switchMap re-subscribes to the new source's state whenever the factory publishes a
         // replacement after invalidation.
-        networkState = Transformations.switchMap(ProductsDataSourceFactory.getMutableLiveData(), ProductsDataSource::getNetworkState);
-        itemCount = Transformations.switchMap(ProductsDataSourceFactory.getMutableLiveData(), ProductsDataSource::getItemCount);
+        networkState = Transformations.switchMap(itemDataSourceFactory.getMutableLiveData(), ProductsDataSource::getNetworkState);
+        itemCount = Transformations.switchMap(itemDataSourceFactory.getMutableLiveData(), ProductsDataSource::getItemCount);
 
         PagedList.Config pagedListConfig =
                 (new PagedList.Config.Builder())
@@ -64,7 +62,7 @@ public class ProductsViewModel extends ViewModel {
      * Throws NullPointerException if no data source has been published yet.
      */
     public void invalidate() {
-        ProductsDataSource productsDataSource = (ProductsDataSource) ProductsDataSourceFactory.getMutableLiveData().getValue();
+        ProductsDataSource productsDataSource = (ProductsDataSource) itemDataSourceFactory.getMutableLiveData().getValue();
         productsDataSource.invalidate();
     }
 
@@ -75,7 +73,7 @@ public class ProductsViewModel extends ViewModel {
     public void setNew(ProductsModel productsModel) {
         this.productsModel = productsModel;
         itemDataSourceFactory.setNew(productsModel);
-        ProductsDataSource productsDataSource = (ProductsDataSource) ProductsDataSourceFactory.getMutableLiveData().getValue();
+        ProductsDataSource productsDataSource = (ProductsDataSource) itemDataSourceFactory.getMutableLiveData().getValue();
         // Fails fast with NullPointerException if called before the first source exists.
         Objects.requireNonNull(productsDataSource).invalidate();
         System.out.println("In View Model");
