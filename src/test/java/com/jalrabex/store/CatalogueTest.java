@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.RangeSlider;
@@ -129,7 +130,9 @@ public class CatalogueTest extends StoreTestSupport {
     private List<Double> sortBy(ProductListActivity activity, View option, Function<ProductsData, String> field) {
         List<ProductsData> before = shown(activity);
         option.performClick();
-        waitFor("the sorted list", () -> shown(activity) != before && shown(activity).size() == before.size());
+        // while the adapter diffs the new list, it shows a snapshot (immutable) of the old one
+        waitFor("the sorted list", () -> shown(activity) != before && shown(activity).size() == before.size()
+                && !((PagedList<ProductsData>) shown(activity)).isImmutable());
         List<Double> values = new ArrayList<>();
         shown(activity).forEach(p -> values.add(Double.parseDouble(field.apply(p))));
         return values;
