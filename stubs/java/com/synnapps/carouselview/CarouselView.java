@@ -2,7 +2,6 @@ package com.synnapps.carouselview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,16 +13,12 @@ import androidx.viewpager.widget.PagerAdapter;
  * Stand-in for com.synnapps:carouselview's CarouselView (not served by any registry here): pages
  * made by a ViewListener in a CarouselViewPager, with a CirclePageIndicator; a tap on a page is
  * reported to the ImageClickListener with its position. A subclass with its own layout hands its
- * pager and indicator to setCarouselViews(); otherwise the first setPageCount() builds both in code.
+ * pager and indicator to setCarouselViews().
  */
 public class CarouselView extends FrameLayout {
     private CarouselViewPager pager;
     private ViewListener viewListener;
     private ImageClickListener imageClickListener;
-
-    public CarouselView(Context context) {
-        super(context);
-    }
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,14 +40,6 @@ public class CarouselView extends FrameLayout {
 
     /** Shows count pages, made by the view listener as they come into view; replaces earlier pages. */
     public void setPageCount(final int count) {
-        if (pager == null) {
-            CarouselViewPager viewPager = new CarouselViewPager(getContext());
-            CirclePageIndicator indicator = new CirclePageIndicator(getContext());
-            addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-            setCarouselViews(viewPager, indicator);
-        }
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

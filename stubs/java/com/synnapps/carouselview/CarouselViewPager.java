@@ -10,10 +10,6 @@ import androidx.viewpager.widget.ViewPager;
  * ViewPager that holds a CarouselView's pages.
  */
 public class CarouselViewPager extends ViewPager {
-    public CarouselViewPager(Context context) {
-        super(context);
-    }
-
     public CarouselViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

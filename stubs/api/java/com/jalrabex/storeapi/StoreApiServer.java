@@ -102,7 +102,7 @@ public final class StoreApiServer {
 
     /** The device id (push token) the server keeps for the customer with this mobile, or null. */
     public synchronized String deviceId(String mobile) {
-        JsonElement id = find(db.getAsJsonArray("customers"), "c_mno", mobile).get("device_id");
+        JsonElement id = customerByMobile(mobile).get("device_id");
         return id == null ? null : id.getAsString();
     }
 
