@@ -66,8 +66,7 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.View
             tvContactUsWhatsApp.setText("+91 " + model.getCa_wsp());
             tvContactUsPhone.setOnClickListener(v ->
                     context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+91" + model.getCa_mno()))));
-            tvContactUsWhatsApp.setOnClickListener(v ->
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/+91" + model.getCa_wsp()))));
+            tvContactUsWhatsApp.setOnClickListener(v -> MyConfig.openLink(context, "https://wa.me/+91" + model.getCa_wsp()));
         }
     }
 }

@@ -62,14 +62,15 @@ public class Fav {
      */
     public static void showCartCustomizeFrag(Context context, CartUpdateInterface cartUpdateInterface, ProductsData productsData, Chip chip, int flag) {
         AppCompatActivity activity = (AppCompatActivity) context;
-        activity.getSupportFragmentManager().setFragmentResultListener("is_added_to_cart", activity, (requestKey, bundle) -> {
+        AddToCartFragment sheet = AddToCartFragment.newInstance(new Gson().toJson(productsData), String.valueOf(flag));
+        // the listener goes with its sheet, so no later sheet's result reaches this card
+        activity.getSupportFragmentManager().setFragmentResultListener("is_added_to_cart", sheet, (requestKey, bundle) -> {
             productsData.is_cart = "1";
             chip.setTextColor(context.getColor(R.color.white));
             chip.setChipBackgroundColor(context.getColorStateList(R.color.bg_chip_state_list_selected));
             cartChanged(context, cartUpdateInterface);
         });
-        AddToCartFragment.newInstance(new Gson().toJson(productsData), String.valueOf(flag))
-                .show(activity.getSupportFragmentManager(), "add_to_cart_fragment");
+        sheet.show(activity.getSupportFragmentManager(), "add_to_cart_fragment");
     }
 
     public static void updateCartItem(Context context, CartUpdateInterface cartUpdateInterface, String p_id, int count) {

@@ -46,7 +46,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     Context context;
     SessionManager sessionManager;
     AppSetting appSetting;
-    String p_id = "", pro_name = "", image = "", is_cart = "", pro_purity = "";
+    String p_id = "", pro_name = "", image = "", pro_purity = "";
     String data;
     ProductDetailsModel productDetailsModel;
 
@@ -99,7 +99,6 @@ public class ProductDetailsActivity extends AppCompatActivity {
         p_id = extras.getString("p_id", "");
         pro_name = extras.getString("pro_name", "");
         image = extras.getString("image", "");
-        is_cart = extras.getString("is_cart", "");
         pro_purity = extras.getString("pro_purity", "");
 
         fromXml();
@@ -196,8 +195,6 @@ public class ProductDetailsActivity extends AppCompatActivity {
             } else if (productDetailsModel != null) {
                 ProductsData productsData = new Gson().fromJson(data, ProductsData.class);
                 productsData.count = String.valueOf(cnpProductDetailsNumberPicker.getValue());
-                // a card's add-to-cart listener from the lists below must not hear of this one
-                getSupportFragmentManager().clearFragmentResultListener("is_added_to_cart");
                 AddToCartFragment.newInstance(new Gson().toJson(productsData), "0").show(getSupportFragmentManager(), "add_to_cart_fragment");
             }
         });

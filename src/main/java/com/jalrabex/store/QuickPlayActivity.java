@@ -1,7 +1,5 @@
 package com.jalrabex.store;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,8 +12,7 @@ public class QuickPlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://www.youtube.com/watch?v=" + getIntent().getStringExtra("youtube_link"))));
+        MyConfig.openLink(this, "https://www.youtube.com/watch?v=" + getIntent().getStringExtra("youtube_link"));
         finish();
     }
 }

@@ -173,9 +173,9 @@ public class SavingPlanPaymentHistoryActivity extends AppCompatActivity implemen
         map.put("order_id", order_id);
         map.put("tr_id", tr_id);
         map.put("payment_mode", payment_mode);
-        new GsonRequest<>(context, urlPay, map, SavingPaymentHistoryModel.class, new ApiCallBack<SavingPaymentHistoryModel>() {
+        new GsonRequest<>(context, urlPay, map, Object.class, new ApiCallBack<Object>() {
             @Override
-            public void onSuccess(SavingPaymentHistoryModel model) {
+            public void onSuccess(Object o) {
                 getData();
             }
 
