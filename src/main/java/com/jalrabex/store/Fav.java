@@ -63,7 +63,9 @@ public class Fav {
     public static void showCartCustomizeFrag(Context context, CartUpdateInterface cartUpdateInterface, ProductsData productsData, Chip chip, int flag) {
         AppCompatActivity activity = (AppCompatActivity) context;
         AddToCartFragment sheet = AddToCartFragment.newInstance(new Gson().toJson(productsData), String.valueOf(flag));
-        // the listener goes with its sheet, so no later sheet's result reaches this card
+        // the listener goes with its sheet, and an earlier sheet's unheard result is dropped, so
+        // this card hears only its own add
+        activity.getSupportFragmentManager().clearFragmentResult("is_added_to_cart");
         activity.getSupportFragmentManager().setFragmentResultListener("is_added_to_cart", sheet, (requestKey, bundle) -> {
             productsData.is_cart = "1";
             chip.setTextColor(context.getColor(R.color.white));

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -301,6 +302,24 @@ public class CatalogueTest extends StoreTestSupport {
         JsonObject line = post("client/get_cart", "").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(ids(activity).get(0), line.get("p_id").getAsString());
         assertEquals("2 18 gift box", line.get("count").getAsString() + " " + line.get("cc_size").getAsString() + " " + line.get("comment").getAsString());
+    }
+
+    @Test
+    public void aRelatedCardsSheetHearsOnlyItsOwnAdd() {
+        signIn();
+        ProductDetailsActivity activity = details("1001");
+        FragmentManager sheets = activity.getSupportFragmentManager();
+        activity.btnProductDetailsAddToCart.performClick();
+        shadowOf(getMainLooper()).idle();
+        sheets.findFragmentByTag("add_to_cart_fragment").requireView().findViewById(R.id.mbAddToCartAdd).performClick();
+        waitFor("the add", () -> sheets.findFragmentByTag("add_to_cart_fragment") == null);
+
+        Chip chip = row(activity.rvProductDetailsRelated, 0).findViewById(R.id.chipProductItemHorizontal2AddToCart);
+        chip.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(app.getColor(R.color.black), chip.getCurrentTextColor());
+        sheets.findFragmentByTag("add_to_cart_fragment").requireView().findViewById(R.id.mbAddToCartAdd).performClick();
+        waitFor("the chip to show the add", () -> chip.getCurrentTextColor() == app.getColor(R.color.white));
     }
 
     /** Types "rope chain" on the search page and answers its first suggestion. */
