@@ -177,11 +177,17 @@ public class CatalogueTest extends StoreTestSupport {
         listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
     }
 
-    @Test
-    public void filterApplyOpensTheFilteredList() {
+    /** The filter screen opened from the Gold list, its categories loaded. */
+    private ProductsFilterActivity filter() {
         list("cat_id", "1").mbProductListFilter.performClick();
         ProductsFilterActivity filter = start(ProductsFilterActivity.class);
         waitFor("the categories", () -> filter.dataModelCategory != null);
+        return filter;
+    }
+
+    @Test
+    public void filterApplyOpensTheFilteredList() {
+        ProductsFilterActivity filter = filter();
         click(filter.lvProductFilterSub, 0);
         click(filter.lvProductFilterMain, filter.dataModelCategory.getData().size() + 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -197,9 +203,7 @@ public class CatalogueTest extends StoreTestSupport {
 
     @Test
     public void filterTakesASubcategoryOfAnotherCategoryAfterAThirdRowWasPicked() {
-        list("cat_id", "1").mbProductListFilter.performClick();
-        ProductsFilterActivity filter = start(ProductsFilterActivity.class);
-        waitFor("the categories", () -> filter.dataModelCategory != null);
+        ProductsFilterActivity filter = filter();
         click(filter.lvProductFilterMain, 0);
         click(filter.lvProductFilterSub, 2);
         click(filter.lvProductFilterMain, 2);
