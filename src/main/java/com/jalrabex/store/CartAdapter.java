@@ -128,16 +128,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                     if (!cartModel.getStone_weight().equalsIgnoreCase("0.000")) {
                         myViewHolder.tvCartItemWeight.setText(String.format("%s ct", cartModel.getStone_weight()));
                         // Total is count times the per-item stone weight. For example, count "3"
-                        // and stone weight "0.250" give 3 * 0.25 = 0.75, shown as "Total weight:
-                        // 0.75 ct". Float formatting can show extra digits for values it cannot
-                        // hold exactly.
-                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %s ct", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.getStone_weight())));
+                        // and stone weight "0.250" give 3 * 0.25 = 0.75, shown to three places as
+                        // "Total weight: 0.750 ct".
+                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %.3f ct", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.getStone_weight())));
                     } else if (!cartModel.gross_weight.equalsIgnoreCase(cartModel.weight) && !cartModel.weight.equalsIgnoreCase("0.000")) {
                         myViewHolder.tvCartItemWeight.setText("G.W: " + cartModel.gross_weight + " gm\nN.W: " + cartModel.weight + " gm");
-                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %s gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.gross_weight)));
+                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %.3f gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.gross_weight)));
                     } else if (!cartModel.getWeight().equalsIgnoreCase("0.000")) {
                         myViewHolder.tvCartItemWeight.setText(cartModel.getWeight() + " Grams");
-                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %s gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.weight)));
+                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %.3f gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.weight)));
                     } else {
                         myViewHolder.tvCartItemWeight.setText("");
                         myViewHolder.tvCartItemTotalWeight.setText("");
@@ -158,13 +157,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                     myViewHolder.tvCartItemWeight.setVisibility(View.VISIBLE);
                     if (!cartModel.getStone_weight().equalsIgnoreCase("0.000")) {
                         myViewHolder.tvCartItemWeight.setText(String.format("%s ct", cartModel.getStone_weight()));
-                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %s ct", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.getStone_weight())));
+                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %.3f ct", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.getStone_weight())));
                     } else if (!cartModel.gross_weight.equalsIgnoreCase(cartModel.weight) && !cartModel.weight.equalsIgnoreCase("0.000")) {
                         myViewHolder.tvCartItemWeight.setText("G.W: " + cartModel.gross_weight + " gm\nN.W: " + cartModel.weight + " gm");
-                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %s gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.gross_weight)));
+                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %.3f gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.gross_weight)));
                     } else if (!cartModel.getWeight().equalsIgnoreCase("0.000")) {
                         myViewHolder.tvCartItemWeight.setText(cartModel.getWeight() + " Grams");
-                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %s gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.weight)));
+                        myViewHolder.tvCartItemTotalWeight.setText(String.format("Total weight: %.3f gm", Integer.parseInt(cartModel.getCount()) * Float.parseFloat(cartModel.weight)));
                     } else {
                         myViewHolder.tvCartItemWeight.setText(cartModel.getPurity());
                         myViewHolder.tvCartItemTotalWeight.setText("");
@@ -324,10 +323,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                         // The progress bar is shown here. Hiding it is left to the code that
                         // handles the count update.
                         cartFragment.showProgressBar();
-                        // Reads the picker's value when the timer fires rather than the value
-                        // passed to onValueChanged, so the count sent is whatever the picker shows
-                        // after the burst.
-                        int cartItemCount = myViewHolder.cnpCartItemCount.getValue();
+                        // Sends the last value chosen for this row's item, even if the holder has
+                        // since been rebound to another item.
+                        int cartItemCount = value;
                         Fav.updateCartItemCount(context, cartFragment, cartModel.cc_id, cartItemCount);
                         cancelTimer1(cTimer[0]);
                     }

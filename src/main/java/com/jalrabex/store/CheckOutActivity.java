@@ -60,6 +60,7 @@ public class CheckOutActivity extends AppCompatActivity {
 
     String url = MyConfig.URL + "get_cart";
     String urlSend = MyConfig.URL + "place_order";
+    boolean placingOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,8 +119,8 @@ public class CheckOutActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // Both the slider and the button call sendData, and nothing disables either while a
-        // request is in flight, so repeated gestures each send their own place_order request.
+        // Both the slider and the button call sendData; while an order is in flight further
+        // gestures send nothing.
         stavCheckoutPlaceOrder.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
             @Override
             public void onSlideComplete(SlideToActView slideToActView) {
@@ -205,6 +206,10 @@ public class CheckOutActivity extends AppCompatActivity {
      * nothing from this screen's model is sent.
      */
     private void sendData() {
+        if (placingOrder) {
+            return;
+        }
+        placingOrder = true;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlSend, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -224,10 +229,12 @@ public class CheckOutActivity extends AppCompatActivity {
                         startActivity(orderSuccessIntent);
 
                     } else {
+                        placingOrder = false;
                         Toast.makeText(context, "something went wrong" , Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    placingOrder = false;
                     Toast.makeText(context, "Sorry, something went wrong.", Toast.LENGTH_SHORT).show();
                 }
 
@@ -236,6 +243,7 @@ public class CheckOutActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 volleyError.printStackTrace();
+                placingOrder = false;
                 Toast.makeText(context, " Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -251,11 +259,11 @@ public class CheckOutActivity extends AppCompatActivity {
                 return map;
             }
         };
-        // Same policy as the cart load. Because place_order is a POST, a timed-out first attempt
-        // that did reach the server can be followed by a retry that places a second order.
+        // No retry: place_order is a POST, and a timed-out first attempt that did reach the server
+        // would be followed by a retry that places a second order.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
-                1,
+                0,
                 1));
         MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
 

@@ -77,11 +77,12 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
         myViewHolder.tvCheckoutItemQuantity.setText("X" + data.getCount());
         myViewHolder.tvCheckoutItemSize.setText(String.format("Size: %s",data.cc_size));
         myViewHolder.tvCheckoutItemSize.setVisibility(data.cc_size!=null && !data.cc_size.isEmpty()?View.VISIBLE:View.GONE);
-        // The remark is set only when non-empty and never cleared, so a recycled row can keep the
-        // previous item's remark.
+        // A row without a remark is cleared, so a recycled row does not keep the previous item's.
         if (data.getComment() != null && !data.getComment().isEmpty())
         {
             myViewHolder.tvCheckoutItemRemark.setText("Remark: " + data.getComment());
+        } else {
+            myViewHolder.tvCheckoutItemRemark.setText("");
         }
 
         if (appSetting.getShowPrice().equalsIgnoreCase("1")) {
@@ -95,13 +96,13 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
                 // "0.000", so "0" or "0.00" count as non-zero.
                 if (!data.getStone_weight().equalsIgnoreCase("0.000")){
                     myViewHolder.tvCheckoutItemWeight.setText(data.getStone_weight() + " ct");
-                    // Total is quantity × unit weight, e.g. count "3" and "1.250" ct gives "3.75
-                    // ct". A non-numeric count or weight throws NumberFormatException while
-                    // binding.
-                    myViewHolder.tvCheckoutItemTotalWeight.setText(String.format("Total weight: %s ct",Integer.parseInt(data.getCount()) * Float.parseFloat(data.getStone_weight())));
+                    // Total is quantity × unit weight to three places, e.g. count "3" and "1.250"
+                    // ct gives "3.750 ct". A non-numeric count or weight throws
+                    // NumberFormatException while binding.
+                    myViewHolder.tvCheckoutItemTotalWeight.setText(String.format("Total weight: %.3f ct",Integer.parseInt(data.getCount()) * Float.parseFloat(data.getStone_weight())));
                 } else if (!data.getWeight().equalsIgnoreCase("0.000")) {
                     myViewHolder.tvCheckoutItemWeight.setText(data.getWeight() + " Grams");
-                    myViewHolder.tvCheckoutItemTotalWeight.setText(String.format("Total weight: %s gm",Integer.parseInt(data.getCount()) * Float.parseFloat(data.weight)));
+                    myViewHolder.tvCheckoutItemTotalWeight.setText(String.format("Total weight: %.3f gm",Integer.parseInt(data.getCount()) * Float.parseFloat(data.weight)));
                 } else {
                     myViewHolder.tvCheckoutItemWeight.setText(data.getPurity());
                     myViewHolder.tvCheckoutItemTotalWeight.setText("");

@@ -91,6 +91,7 @@ public class CustomNumberPicker extends LinearLayout {
         iconSize = a.getInteger(R.styleable.CustomNumberPicker_icon_size_picker, DEFAULT_ICON_SIZE);
         textSize = a.getInteger(R.styleable.CustomNumberPicker_text_size_picker, DEFAULT_TEXT_SIZE);
         iconPadding = a.getInteger(R.styleable.CustomNumberPicker_iconPadding_picker, DEFAULT_ICON_PADDING);
+        a.recycle();
 
         // The padding is applied as a raw integer to setPadding, which takes pixels.
         buttonDown.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);

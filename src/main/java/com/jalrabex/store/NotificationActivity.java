@@ -38,8 +38,8 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        // The loader covers the list until onSuccess replaces it; onError does nothing, so on
-        // failure the loader stays.
+        // The loader covers the list until onSuccess replaces it, or onError shows the error in
+        // its place.
         MyConfig.showLoaderPage(context, rvNotification);
         new GsonRequest<>(
                 context,
@@ -65,7 +65,7 @@ public class NotificationActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(String error) {
-
+                        MyConfig.showEmptyPage(context, rvNotification, error);
                     }
                 }
         );

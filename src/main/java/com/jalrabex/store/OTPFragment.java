@@ -28,10 +28,20 @@ public class OTPFragment extends BottomSheetDialogFragment {
 
     /**
      * No-argument constructor for the framework; a sheet built this way has null listeners and an
-     * empty mno.
+     * empty mno, so it closes itself in onCreate.
      */
     public OTPFragment() {
         super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the system recreates has lost its caller's listeners; it closes, and the user asks
+        // for an OTP again.
+        if (otpSubmitClickListener == null) {
+            dismiss();
+        }
     }
 
     public OTPFragment(String mno, OtpSubmitClickListener otpSubmitClickListener, OTPResendClickListener otpResendClickListener) {
@@ -133,6 +143,12 @@ public class OTPFragment extends BottomSheetDialogFragment {
     void cancelTimer() {
         if (cTimer != null)
             cTimer.cancel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTimer();
+        super.onDestroyView();
     }
 
     /**

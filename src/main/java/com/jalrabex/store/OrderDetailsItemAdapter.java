@@ -66,30 +66,29 @@ public class OrderDetailsItemAdapter extends RecyclerView.Adapter<OrderDetailsIt
         if (orderDetailsItemModel.getCoi_has_price().equalsIgnoreCase("1")) {
             myViewHolder.tvProductDetailsItemWeight.setText("Price: ₹ " + orderDetailsItemModel.getCoi_total());
             myViewHolder.tvProductDetailsItemWeight.setVisibility(View.VISIBLE);
+            myViewHolder.tvProductDetailsItemTotalWeight.setVisibility(View.GONE);
         } else if(orderDetailsItemModel.getCoi_has_weight().equalsIgnoreCase("1")){
             myViewHolder.tvProductDetailsItemWeight.setText(orderDetailsItemModel.getCoi_p_weight() + " grams");
             myViewHolder.tvProductDetailsItemWeight.setVisibility(View.VISIBLE);
+            myViewHolder.tvProductDetailsItemTotalWeight.setVisibility(View.VISIBLE);
 
             // Stone weight wins over metal weight when both are set; "0.000" is matched as exact
             // text, so "0" or "0.00" counts as non-zero.
             if (!orderDetailsItemModel.getStone_weight().equalsIgnoreCase("0.000")) {
                 myViewHolder.tvProductDetailsItemWeight.setText(orderDetailsItemModel.getStone_weight() + " ct");
-                // Total is count times per-item weight, e.g. count "3" and stone "0.250" give 0.75
-                // ct. A non-numeric count or weight throws NumberFormatException and stops the
-                // bind.
-                myViewHolder.tvProductDetailsItemTotalWeight.setText(String.format("Total weight: %s ct", Integer.parseInt(orderDetailsItemModel.getCoi_p_count()) * Float.parseFloat(orderDetailsItemModel.getStone_weight())));
+                // Total is count times per-item weight to three places, e.g. count "3" and stone
+                // "0.250" give 0.750 ct. A non-numeric count or weight throws
+                // NumberFormatException and stops the bind.
+                myViewHolder.tvProductDetailsItemTotalWeight.setText(String.format("Total weight: %.3f ct", Integer.parseInt(orderDetailsItemModel.getCoi_p_count()) * Float.parseFloat(orderDetailsItemModel.getStone_weight())));
             } else if (!orderDetailsItemModel.getCoi_p_weight().equalsIgnoreCase("0.000")) {
                 myViewHolder.tvProductDetailsItemWeight.setText(orderDetailsItemModel.getCoi_p_weight() + " Grams");
-                myViewHolder.tvProductDetailsItemTotalWeight.setText(String.format("Total weight: %s gm", Integer.parseInt(orderDetailsItemModel.getCoi_p_count()) * Float.parseFloat(orderDetailsItemModel.getCoi_p_weight())));
+                myViewHolder.tvProductDetailsItemTotalWeight.setText(String.format("Total weight: %.3f gm", Integer.parseInt(orderDetailsItemModel.getCoi_p_count()) * Float.parseFloat(orderDetailsItemModel.getCoi_p_weight())));
             } else {
-                // Both weight values are zero, so the labels are cleared; the total label keeps
-                // whatever visibility the recycled row had.
+                // Both weight values are zero, so the labels are cleared.
                 myViewHolder.tvProductDetailsItemWeight.setText("");
                 myViewHolder.tvProductDetailsItemTotalWeight.setText("");
             }
         } else {
-            // Hiding the total label here is the only visibility change it gets, so a recycled row
-            // hidden this way stays hidden in the weight branch.
             myViewHolder.tvProductDetailsItemWeight.setVisibility(View.GONE);
             myViewHolder.tvProductDetailsItemTotalWeight.setVisibility(View.GONE);
         }

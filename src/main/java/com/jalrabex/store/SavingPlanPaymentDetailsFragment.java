@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
 import com.jalrabex.store.models.SavingPaymentHistoryModel;
 
 /**
@@ -31,19 +32,22 @@ public class SavingPlanPaymentDetailsFragment extends BottomSheetDialogFragment 
 
 
     /**
-     * The system uses this no-argument constructor to recreate the fragment, and that path leaves
-     * model null.
+     * The system uses this no-argument constructor to recreate the fragment; onCreateView then
+     * reads the model from the arguments.
      */
     public SavingPlanPaymentDetailsFragment() {
     }
 
     /**
-     * The model and flag live only in fields, not in arguments, so after the fragment is recreated
-     * they are unset and setData would fail on a null model.
+     * The model and flag are also kept in the arguments, from which a recreated fragment reads them.
      */
     public SavingPlanPaymentDetailsFragment(SavingPaymentHistoryModel savingPaymentHistoryModel, boolean showGoldRate) {
         this.model = savingPaymentHistoryModel;
         this.showGoldRate = showGoldRate;
+        Bundle args = new Bundle();
+        args.putString("model", new Gson().toJson(savingPaymentHistoryModel));
+        args.putBoolean("showGoldRate", showGoldRate);
+        setArguments(args);
     }
 
     @Override
@@ -51,6 +55,10 @@ public class SavingPlanPaymentDetailsFragment extends BottomSheetDialogFragment 
         View view = inflater.inflate(R.layout.fragment_saving_plan_payment_details, container, false);
         context = getContext();
         sm = new SessionManager(context);
+        if (model == null) {
+            model = new Gson().fromJson(requireArguments().getString("model"), SavingPaymentHistoryModel.class);
+            showGoldRate = requireArguments().getBoolean("showGoldRate");
+        }
 
         fromXml(view);
         listener();

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -188,6 +189,6 @@ public class SavingPlanPaymentHistoryActivity extends AppCompatActivity implemen
 
     @Override
     public void onPaymentError(int i, String s, PaymentData paymentData) {
-
+        Toast.makeText(context, "Payment failed, please try again.", Toast.LENGTH_SHORT).show();
     }
 }

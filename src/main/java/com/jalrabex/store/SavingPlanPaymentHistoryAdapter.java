@@ -63,8 +63,8 @@ public class SavingPlanPaymentHistoryAdapter extends RecyclerView.Adapter<Saving
         // installment numbers.
         final SavingPaymentHistoryModel model = list.get(index);
 
-        // The gold rate and gold weight text is set on every row, but pending rows hide these
-        // views below.
+        // The gold rate and gold weight text is set on every row; paid rows show these views and
+        // pending rows hide them below.
         myViewHolder.tvSavingPaymentHistoryGoldRate.setText("Gold Rate: ₹ " + model.scp_gold_rate);
         myViewHolder.tvSavingPaymentHistoryGoldLocked.setText("(Gold locked for you - " + model.scp_gold_gram + "gm)");
         myViewHolder.tvSavingPaymentHistoryAmount.setText(String.format("₹ %s /-", model.scp_total));
@@ -74,6 +74,8 @@ public class SavingPlanPaymentHistoryAdapter extends RecyclerView.Adapter<Saving
             // Paid rows show the payment time instead of the due date, and the details link is
             // visible instead of the pay button.
             myViewHolder.tvSavingPaymentHistoryDate.setText(MyConfig.getTimeInMonth(model.scp_paid_at));
+            myViewHolder.tvSavingPaymentHistoryGoldLocked.setVisibility(View.VISIBLE);
+            myViewHolder.tvSavingPaymentHistoryGoldRate.setVisibility(View.VISIBLE);
             myViewHolder.mbSavingPaymentHistoryPay.setVisibility(View.GONE);
             myViewHolder.tvSavingPaymentHistoryDetails.setVisibility(View.VISIBLE);
             myViewHolder.ivSavingPaymentHistoryStatus.setImageResource(R.drawable.ic_tick_payment_done);

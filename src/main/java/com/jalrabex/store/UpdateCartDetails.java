@@ -73,18 +73,21 @@ public class UpdateCartDetails {
 
                     }
                     else {
-                        // A null listener here throws, and the catch only prints the trace, so the
-                        // failure is silently lost.
+                        // A null listener here throws, and the catch only prints the trace.
                         cartUpdateInterface.onError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (cartUpdateInterface != null)
+                        cartUpdateInterface.onError();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                if (cartUpdateInterface != null)
+                    cartUpdateInterface.onError();
             }
         }) {
             @Override

@@ -2,6 +2,7 @@ package com.jalrabex.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,14 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends StoreTestSupport {
 
     private LoginActivity openLogin() {
+        return loginScreen().get();
+    }
+
+    private ActivityController<LoginActivity> loginScreen() {
         Intent intent = new Intent(app, LoginActivity.class).putExtra("message", app.getString(R.string.login_default_message));
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup();
     }
 
     /** Asks for an OTP for mobile; answers the sheet that opens. */
@@ -94,6 +100,18 @@ public class AccountTest extends StoreTestSupport {
         assertEquals("Priya Nair", session.getName());
         assertEquals(CUSTOMER_MOBILE, session.getMobile());
         assertEquals("device-1", server.deviceId(CUSTOMER_MOBILE));
+    }
+
+    @Test
+    public void anOtpSheetTheSystemRecreatesClosesAndTheNextOneLogsIn() {
+        ActivityController<LoginActivity> screen = loginScreen();
+        otp(screen.get(), CUSTOMER_MOBILE);
+        screen.recreate();
+        LoginActivity page = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("otp"));
+        enter(otp(page, CUSTOMER_MOBILE), server.lastOtp(CUSTOMER_MOBILE));
+        waitFor("the page to close", page::isFinishing);
     }
 
     @Test
@@ -193,6 +211,15 @@ public class AccountTest extends StoreTestSupport {
                 assertEquals("New Arrival", opened.getStringExtra("title"));
             }
         }
+    }
+
+    @Test
+    public void notificationsThatCannotLoadSayWhyInPlaceOfTheLoader() {
+        signIn();
+        server.stop();
+        NotificationActivity page = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        waitFor("the message", () -> page.rvNotification.getAdapter() instanceof EmptyPageAdapter
+                && page.rvNotification.getAdapter().getItemViewType(0) == 1);
     }
 
     @Test

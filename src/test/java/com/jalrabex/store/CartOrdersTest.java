@@ -1,6 +1,7 @@
 package com.jalrabex.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrabex.store.Products.ProductsListAdapter;
 import com.jalrabex.store.models.AppSettingModel;
+import com.jalrabex.store.models.OrderDetailsItemModel;
 
 import java.time.Duration;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartOrdersTest extends StoreTestSupport {
@@ -165,6 +168,23 @@ public class CartOrdersTest extends StoreTestSupport {
     }
 
     @Test
+    public void aCountChangeGoesToItsOwnLineThoughTheRowIsReboundWithinTheSecond() {
+        addToCart(0, 1, "");
+        addToCart(1, 3, "");
+        CartActivity activity = openCart();
+        RecyclerView rv = activity.findViewById(R.id.rvCartMain);
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+        View row = row(rv, 0);
+        row.findViewById(R.id.picker_button_up).performClick();
+        ((RecyclerView.Adapter) before).bindViewHolder(rv.getChildViewHolder(row), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("the cart reloaded", () -> rv.getAdapter() != before);
+        JsonArray lines = cart().getAsJsonArray("data");
+        assertEquals("2", lines.get(0).getAsJsonObject().get("count").getAsString());
+        assertEquals("3", lines.get(1).getAsJsonObject().get("count").getAsString());
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheLine() {
         addToCart(0, 1, "");
         String kept = addToCart(1, 1, "");
@@ -198,13 +218,20 @@ public class CartOrdersTest extends StoreTestSupport {
     }
 
     @Test
-    public void checkoutPlacesTheOrderShowsItsNumberAndEmptiesTheCart() {
-        addToCart(0, 2, "");
+    public void checkoutPlacesTheOrderShowsItsNumberAndEmptiesTheCart() throws InterruptedException {
+        addToCart(0, 2, "gift");
+        addToCart(1, 1, "");
         CartActivity cart = openCart();
         cart.findViewById(R.id.mbCartCheckout).performClick();
         CheckOutActivity checkout = follow(cart, CheckOutActivity.class);
         waitFor("the checkout", () -> checkout.findViewById(R.id.llCheckoutMain).getVisibility() == View.VISIBLE);
-        assertEquals("2 Items", text(checkout, R.id.tvCheckoutItemsQuantity));
+        assertEquals("3 Items", text(checkout, R.id.tvCheckoutItemsQuantity));
+        // a row that showed a remark, reused for a line without one, shows none
+        RecyclerView lines = checkout.findViewById(R.id.rvCheckOutMain);
+        View first = row(lines, 0);
+        assertEquals("Remark: gift", text(first, R.id.tvCheckoutItemRemark));
+        ((RecyclerView.Adapter) lines.getAdapter()).bindViewHolder(lines.getChildViewHolder(first), 1);
+        assertEquals("", text(first, R.id.tvCheckoutItemRemark));
 
         // the weight details sheet of the loaded cart
         checkout.findViewById(R.id.tvCheckoutWeightDetails).performClick();
@@ -216,8 +243,13 @@ public class CartOrdersTest extends StoreTestSupport {
         assertEquals(purity.get("weight").getAsString() + " Grams", text(weightRow, R.id.tvCartWeightWeight));
         sheet.dismiss();
 
+        // a second tap before the answer sends nothing more
+        checkout.findViewById(R.id.mbCheckoutPlaceOrder).performClick();
         checkout.findViewById(R.id.mbCheckoutPlaceOrder).performClick();
         waitFor("the success screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
         OrderSuccessActivity success = follow(checkout, OrderSuccessActivity.class);
         String orderId = post("client/get_my_orders", "").getAsJsonArray("data").get(0).getAsJsonObject().get("co_order_id").getAsString();
         assertEquals("Order No. : " + orderId, text(success, R.id.tvOrderSuccessOrderNo));
@@ -244,8 +276,16 @@ public class CartOrdersTest extends StoreTestSupport {
         assertEquals("#" + orderId, text(order, R.id.tvOrderDetailsOrderNumber));
         assertEquals("2 Items", text(order, R.id.tvOrderDetailsOrderQuantity));
         assertEquals("₹ " + details.get("total_price").getAsString(), text(order, R.id.tvOrderDetailsTotalWeight));
-        View item = row(order.findViewById(R.id.rvOrderDetailsMain), 0);
+        RecyclerView items = order.findViewById(R.id.rvOrderDetailsMain);
+        View item = row(items, 0);
         assertEquals(name, text(item, R.id.tvProductDetailsItemName));
+        // a row that showed a weighed item's total, reused for a priced one, shows no total
+        order.dataModelOrderDetails.getData().getDetails().add(new OrderDetailsItemModel(
+                "2.500", "", "1", "", "Ring", "9", "R9", "", "0", "0", "1", "0.000"));
+        RecyclerView.Adapter adapter = items.getAdapter();
+        adapter.bindViewHolder(items.getChildViewHolder(item), 1);
+        adapter.bindViewHolder(items.getChildViewHolder(item), 0);
+        assertEquals(View.GONE, item.findViewById(R.id.tvProductDetailsItemTotalWeight).getVisibility());
 
         item.findViewById(R.id.tvProductDetailsItemRemarks).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -161,6 +162,11 @@ public class SavingsTest extends StoreTestSupport {
         TextView message = ((AlertDialog) popup.getDialog()).findViewById(android.R.id.message);
         assertEquals("Sorry, You can't pay before due date", message.getText().toString());
         assertNull(activity.order_id);
+
+        // a pending row reused for a paid instalment shows its gold rate again
+        RecyclerView.ViewHolder holder = activity.rvSavingPlanPaymentHistory.getChildViewHolder(due);
+        ((RecyclerView.Adapter) activity.rvSavingPlanPaymentHistory.getAdapter()).bindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, due.findViewById(R.id.tvSavingPaymentHistoryGoldRate).getVisibility());
     }
 
     @Test
@@ -187,13 +193,20 @@ public class SavingsTest extends StoreTestSupport {
     }
 
     @Test
-    public void paidInstalmentsDetailsSheetDownloadsItsReceipt() throws Exception {
-        SavingPlanPaymentHistoryActivity activity = history("301");
+    public void paidInstalmentsDetailsSheetDownloadsItsReceiptAndComesBackRecreated() throws Exception {
+        ActivityController<SavingPlanPaymentHistoryActivity> screen = historyScreen("301");
+        SavingPlanPaymentHistoryActivity activity = screen.get();
         row(activity.rvSavingPlanPaymentHistory, 0).findViewById(R.id.tvSavingPaymentHistoryDetails).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SavingPlanPaymentDetailsFragment sheet = (SavingPlanPaymentDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("saving_plan_payment_details");
         String txn = sheet.tvSavingPlanPaymentDetailsTransactionId.getText().toString();
         assertTrue(txn.startsWith("pay_seed"));
+
+        // the sheet the system recreates shows the same payment
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = (SavingPlanPaymentDetailsFragment) screen.get().getSupportFragmentManager().findFragmentByTag("saving_plan_payment_details");
+        assertEquals(txn, sheet.tvSavingPlanPaymentDetailsTransactionId.getText().toString());
 
         sheet.ivSavingPlanDetailsDownloadReceipt.performClick();
         DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(0);
@@ -207,10 +220,14 @@ public class SavingsTest extends StoreTestSupport {
     }
 
     private SavingPlanPaymentHistoryActivity history(String scId) {
+        return historyScreen(scId).get();
+    }
+
+    private ActivityController<SavingPlanPaymentHistoryActivity> historyScreen(String scId) {
         Intent intent = new Intent(app, SavingPlanPaymentHistoryActivity.class).putExtra("id", scId);
-        SavingPlanPaymentHistoryActivity activity = Robolectric.buildActivity(SavingPlanPaymentHistoryActivity.class, intent).setup().get();
-        waitFor("the instalments", () -> activity.rvSavingPlanPaymentHistory.getAdapter() != null);
-        return activity;
+        ActivityController<SavingPlanPaymentHistoryActivity> screen = Robolectric.buildActivity(SavingPlanPaymentHistoryActivity.class, intent).setup();
+        waitFor("the instalments", () -> screen.get().rvSavingPlanPaymentHistory.getAdapter() != null);
+        return screen;
     }
 
     private com.google.gson.JsonArray payments(String scId) {
