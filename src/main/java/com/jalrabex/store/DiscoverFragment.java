@@ -789,6 +789,7 @@ public class DiscoverFragment extends Fragment {
                         @Override
                         public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
                             Log.e("errorReason", errorReason.toString());
+                            youTubeThumbnailLoader.release();
                             rlDiscoverYoutube.setVisibility(View.GONE);
                         }
                     });

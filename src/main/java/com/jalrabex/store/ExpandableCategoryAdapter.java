@@ -1,6 +1,7 @@
 package com.jalrabex.store;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +68,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        // Any failure here, such as an empty cat_name making substring(0, 1) throw, is only
-        // logged. On a fresh row, convertView may still be null, and null is returned.
+        // Any failure here is only logged. On a fresh row, convertView may still be null, and null
+        // is returned.
         try {
             String title = dataModelCategory.getData().get(groupPosition).getCat_name();
 
@@ -83,13 +84,15 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
             ImageView ivCategory = convertView.findViewById(R.id.ivCategory);
 
             // Only the first character is upper-cased, for example "rings" becomes "Rings". The
-            // rest of the name is left as it is.
-            parent_txt.setText(title.substring(0, 1).toUpperCase() + title.substring(1));
+            // rest of the name is left as it is; an empty or missing name shows blank.
+            parent_txt.setText(TextUtils.isEmpty(title) ? "" : title.substring(0, 1).toUpperCase() + title.substring(1));
             parent_sub_txt.setText(dataModelCategory.getData().get(groupPosition).getP_count() + " Products");
-            // When the icon is empty, no load is made, so a recycled row can keep the previous
-            // category's image.
+            // When the icon is empty, no load is made and the image is cleared, so a recycled row
+            // does not keep the previous category's image.
             if (!dataModelCategory.getData().get(groupPosition).getCat_icon().isEmpty()) {
                 Glide.with(context).load(dataModelCategory.getData().get(groupPosition).getCat_icon()).into(ivCategory);
+            } else {
+                Glide.with(context).clear(ivCategory);
             }
 
             if (isExpanded) {
@@ -120,7 +123,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
             ImageView imageViewExpandableArrow = (ImageView) convertView.findViewById(R.id.imageViewExpandableArrow);
             ImageView ivCategory = convertView.findViewById(R.id.ivCategory);
 
-            parent_txt.setText(title.substring(0, 1).toUpperCase() + title.substring(1));
+            parent_txt.setText(TextUtils.isEmpty(title) ? "" : title.substring(0, 1).toUpperCase() + title.substring(1));
             parent_sub_txt.setText(dataModelCategory.getData().get(groupPosition).getSubcat().get(childPosition).getP_count() + " Products");
             // Subcategory rows hide the icon but keep its space, so the text stays lined up with
             // the parent rows.

@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -120,9 +121,9 @@ public class GsonRequest<T> implements Response.Listener<String>, Response.Error
                 if (apiCallBack != null)
                     apiCallBack.onError(jsonObject.optString("message"));
             }
-        } catch (JSONException e) {
-            // A reply that is not a JSON object, or a "login" value that is not a boolean, ends up
-            // here. Gson parse failures are not caught here.
+        } catch (JSONException | JsonSyntaxException e) {
+            // A reply that is not a JSON object, a "login" value that is not a boolean, or data that
+            // does not fit classOfT ends up here.
             if (apiCallBack != null)
                 apiCallBack.onError(e.getLocalizedMessage());
             e.printStackTrace();

@@ -169,14 +169,13 @@ public class MyConfig {
     }
 
     /**
-     * Input uses a 12-hour hh with no AM/PM marker, so "13:00:00" will not parse the way the other
-     * parsers read it. On a parse failure the current time stays in date, and the result reads as
-     * "0 sec. ago" or similar.
+     * Input uses a 24-hour HH, as the other parsers read it. On a parse failure the current time
+     * stays in date, and the result reads as "0 sec. ago" or similar.
      */
     public static String getTime(String simpleDate) {
 
 
-        SimpleDateFormat formatterOut = new SimpleDateFormat("yyyy-M-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat formatterOut = new SimpleDateFormat("yyyy-M-dd HH:mm:ss", Locale.US);
         Date date = new Date();
         try {
             date = formatterOut.parse(simpleDate);

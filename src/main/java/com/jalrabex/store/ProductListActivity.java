@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -305,10 +306,10 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
 
     /**
      * Sorting builds a model from the current filters with only the sort value changed and hands
-     * it to the existing ViewModel, so the ViewModel key and the sort field are not updated; a
-     * later init() reverts to the old sort.
+     * it to the existing ViewModel; the sort field keeps the choice for a later init().
      */
     public void setNew(String new1) {
+        sort = new1;
         ProductsModel productsModel = new ProductsModel(getApplication(), cat_id, subcat_id, "", "", search_str,
                 new1, rec_pro, is_new, tag_id, is_men, is_women, is_kids, diamond_wt_from, diamond_wt_to, pro_wt_from, pro_wt_to, searchFlag);
         itemViewModel.setNew(productsModel);
@@ -331,14 +332,12 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
         // place, so the values read from the intent have no effect on the query.
         productsModel = new ProductsModel(getApplication(), cat_id, subcat_id, "", "", search_str,
                 sort, rec_pro, is_new, tag_id, is_men, is_women, is_kids, diamond_wt_from, diamond_wt_to, pro_wt_from, pro_wt_to, searchFlag);
-        // The ViewModel key concatenates every filter value, so each distinct filter combination
-        // gets its own ProductsViewModel and reuses it within this activity; init() called again
-        // with the same values returns the cached instance and the factory's new ProductsModel is
-        // ignored. Concatenation without separators means different splits can collide, for
-        // example cat_id "12" with subcat_id "3" and cat_id "1" with subcat_id "23" both give the
-        // key "123".
-        itemViewModel = new ViewModelProvider(this, (new ProductsViewModelFactory(productsModel))).get(cat_id + subcat_id + search_str + sort + rec_pro + is_new + tag_id + is_men + is_women + is_kids +
-                diamond_wt_from + diamond_wt_to + pro_wt_from + pro_wt_to, ProductsViewModel.class);
+        // The ViewModel key joins every filter value with a separator, so each distinct filter
+        // combination gets its own ProductsViewModel and reuses it within this activity; init()
+        // called again with the same values returns the cached instance and the factory's new
+        // ProductsModel is ignored.
+        itemViewModel = new ViewModelProvider(this, (new ProductsViewModelFactory(productsModel))).get(TextUtils.join("|", new String[]{cat_id, subcat_id, search_str, sort, rec_pro, is_new, tag_id, is_men, is_women, is_kids,
+                diamond_wt_from, diamond_wt_to, pro_wt_from, pro_wt_to}), ProductsViewModel.class);
 
         // Each call to init() adds new observers to whichever ViewModel it obtained; observers
         // from earlier ViewModels stay attached for the activity's lifetime and can still drive

@@ -147,6 +147,7 @@ public class ProductListAdapterGrid extends RecyclerView.Adapter<ProductListAdap
                     productsData.is_wish = "0";
                     Fav.removeFromWishList(context, productsData.p_id, myViewHolder.lbProductListGridItemWish);
                 } else {
+                    likeButton.setLiked(true);
                     AppConfig.openLoginPage(context, context.getResources().getString(R.string.login_default_message));
                 }
             }

@@ -155,8 +155,8 @@ public class ProductListAdapterHorizontal extends RecyclerView.Adapter<ProductLi
                     productsData.is_wish = "0";
                     Fav.removeFromWishList(context, productsData.p_id, myViewHolder.lbProductItemHorizontalWish);
                 } else {
-                    // Unlike while logged out does not restore the liked state, so the button
-                    // stays unliked on screen.
+                    // An unlike while logged out is undone too, since the wish was not removed.
+                    likeButton.setLiked(true);
                     AppConfig.openLoginPage(context, context.getResources().getString(R.string.login_default_message));
                 }
             }

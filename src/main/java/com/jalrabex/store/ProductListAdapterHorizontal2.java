@@ -142,6 +142,7 @@ public class ProductListAdapterHorizontal2 extends RecyclerView.Adapter<ProductL
                     productsData.is_wish = "0";
                     Fav.removeFromWishList(context, productsData.p_id, myViewHolder.lbProductItemHorizontal2Wish);
                 } else {
+                    likeButton.setLiked(true);
                     AppConfig.openLoginPage(context, context.getResources().getString(R.string.login_default_message));
                 }
             }

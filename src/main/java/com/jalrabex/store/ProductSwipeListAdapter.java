@@ -194,7 +194,7 @@ public class ProductSwipeListAdapter extends PagedListAdapter<ProductsData, Prod
             // whether the stepper is on or off, and "0" gets the theme's unselected look. Any
             // other value leaves the styling from the previously bound item.
             if(productsData.is_cart.equals("1") && appSetting.getShowStepper().equalsIgnoreCase("1")){
-                chipProductListGridAddToCart.setText("Add to Cart");
+                chipProductListGridAddToCart.setText("Update Cart");
                 chipProductListGridAddToCart.setTextColor(context.getColor(R.color.white));
                 chipProductListGridAddToCart.setChipBackgroundColor(context.getColorStateList(R.color.bg_chip_state_list_selected));
             }else if (productsData.is_cart.equals("0")) {
@@ -241,6 +241,7 @@ public class ProductSwipeListAdapter extends PagedListAdapter<ProductsData, Prod
                         productsData.is_wish="0";
                         Fav.removeFromWishList(context,productsData.p_id,lbProductListGridLike);
                     }else{
+                        likeButton.setLiked(true);
                         AppConfig.openLoginPage(context,context.getResources().getString(R.string.login_default_message));
                     }
                 }
@@ -249,9 +250,8 @@ public class ProductSwipeListAdapter extends PagedListAdapter<ProductsData, Prod
                 @Override
                 public void onClick(View v) {
                     if(sessionManager.isLoggedIn()) {
-                        // The chip text doubles as its state. This method only ever sets "Add to
-                        // Cart", so the "Update Cart" branch runs only if other code changes the
-                        // text.
+                        // The chip text doubles as its state: "Update Cart" for a product in the
+                        // cart while the stepper is shown, else "Add to Cart".
                         if (chipProductListGridAddToCart.getText().toString().equalsIgnoreCase("Add to Cart")) {
                             // The picker value is copied into the model before the cart call, so
                             // the count survives rebinding.

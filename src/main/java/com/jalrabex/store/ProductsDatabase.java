@@ -23,10 +23,10 @@ public abstract class ProductsDatabase extends RoomDatabase {
     public abstract ProductsDao productsDao();
     public abstract SearchDao searchDao();
 
-    public static ProductsDatabase INSTANCE;
+    public static volatile ProductsDatabase INSTANCE;
 
-    // Double-checked lazy singleton built on the application context. Because INSTANCE is not
-    // volatile, a thread may still read a half-published reference.
+    // Double-checked lazy singleton built on the application context; INSTANCE is volatile, so no
+    // thread reads a half-published reference.
     public static ProductsDatabase getDatabase(final Context context) {
         if (INSTANCE == null) {
             synchronized (ProductsDatabase.class) {

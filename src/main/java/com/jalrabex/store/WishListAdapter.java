@@ -213,7 +213,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.MyView
                         // The list is changed locally at once, without waiting for the server call
                         // to succeed.
                         Fav.moveToCart(context, null, productsData.p_id, editText.getText().toString().trim());
-                        productsDataList.remove(position);
+                        productsDataList.remove(myViewHolder.getAdapterPosition());
                         notifyDataSetChanged();
 
                         dialog.dismiss();

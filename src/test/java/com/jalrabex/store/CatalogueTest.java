@@ -309,6 +309,21 @@ public class CatalogueTest extends StoreTestSupport {
     }
 
     @Test
+    public void aListedProductAlreadyInTheCartUpdatesItsCount() {
+        loadSettings();
+        signIn();
+        post("client/add_to_cart", "p_id=" + serverIds("subcat_id=12").get(0) + "&count=1&cc_size=&comment=");
+        ProductListActivity activity = list("subcat_id", "12");
+        View card = row(activity.recyclerView, 0);
+        Chip chip = card.findViewById(R.id.chipProductListGridAddToCart);
+        assertEquals("Update Cart", chip.getText().toString());
+        ((CustomNumberPicker) card.findViewById(R.id.cnpProductListGridCount)).setValue(3);
+        chip.performClick();
+        waitFor("the new count", () -> "3".equals(post("client/get_cart", "").getAsJsonArray("data").get(0).getAsJsonObject().get("count").getAsString()));
+        assertEquals(1, post("client/get_cart", "").getAsJsonArray("data").size());
+    }
+
+    @Test
     public void aRelatedCardsSheetHearsOnlyItsOwnAdd() {
         signIn();
         ProductDetailsActivity activity = details("1001");

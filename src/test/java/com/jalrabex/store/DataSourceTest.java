@@ -14,10 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,16 @@ public class DataSourceTest extends StoreTestSupport {
         }
         waitFor("the page in Room", () ->
                 ProductsDatabase.getDatabase(app).productsDao().getProductsData().size() == 12);
+    }
+
+    @Test
+    public void theListsDiffMatchesAProductLoadedTwiceAndSeesAChangedWish() {
+        String json = post("client/get_products", "").getAsJsonObject("data").getAsJsonArray("products").get(0).toString();
+        ProductsData first = new Gson().fromJson(json, ProductsData.class);
+        ProductsData again = new Gson().fromJson(json, ProductsData.class);
+        assertTrue(ProductsData.DIFF_CALLBACK.areContentsTheSame(first, again));
+        again.is_wish = "1".equals(first.is_wish) ? "0" : "1";
+        assertFalse(ProductsData.DIFF_CALLBACK.areContentsTheSame(first, again));
     }
 
     @Test

@@ -47,6 +47,13 @@ public class GsonRequestTest extends StoreTestSupport {
     }
 
     @Test
+    public void dataThatDoesNotFitTheClassIsReportedAsAnError() {
+        Answer<String> answer = new Answer<>();
+        new GsonRequest<>(app, MyConfig.URL + "get_corporate_status", null, String.class, answer);
+        assertTrue(answer.await().toString().startsWith("error: "));
+    }
+
+    @Test
     public void statusFalseReportsTheMessageAndAnAuthPathKeepsTheSession() {
         signIn();
         Answer<LoginModel> answer = new Answer<>();

@@ -7,6 +7,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.Gson;
 import com.jalrabex.store.models.CartModel;
 
 /**
@@ -27,9 +28,8 @@ public class ProductsData{
 
         @Override
         public boolean areContentsTheSame(@NonNull ProductsData oldItem, @NonNull ProductsData newItem) {
-            // Delegates to equals below, which looks only at p_id, so a product whose other fields
-            // changed still counts as the same content.
-            return oldItem.equals(newItem);
+            // Compares every field, so a product whose wish, cart or price changed is bound again.
+            return new Gson().toJson(oldItem).equals(new Gson().toJson(newItem));
         }
     };
 
@@ -72,13 +72,17 @@ public class ProductsData{
 
         ProductsData mProductsData = (ProductsData)obj;
 
-        // Compares String references, not text, so two equal ids loaded separately compare false
-        // unless they are the same object.
-        if(mProductsData.p_id == this.p_id){
+        // Compares the id text, so two equal ids loaded separately compare true.
+        if(mProductsData.p_id.equals(this.p_id)){
 
             return true;
         }else{
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return p_id.hashCode();
     }
 }

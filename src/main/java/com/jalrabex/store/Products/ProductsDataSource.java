@@ -265,10 +265,10 @@ int searchFlag=0;
                     }
 
                 } catch (JSONException e) {
-                    // On a malformed body no network state is posted, so an observer stays on the
-                    // loading state.
+                    // A malformed body posts FAILED, as a network error does.
                     e.printStackTrace();
                     Toast.makeText(mApplication,"Sorry, something went wrong.",Toast.LENGTH_SHORT).show();;
+                    networkState.postValue(CommonUtils.FAILED);
                 }
             }
         },new Response.ErrorListener(){
@@ -398,6 +398,7 @@ int searchFlag=0;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(mApplication,"Sorry, something went wrong.",Toast.LENGTH_SHORT).show();;
+                    networkState.postValue(CommonUtils.FAILED);
                 }
             }
         },new Response.ErrorListener(){

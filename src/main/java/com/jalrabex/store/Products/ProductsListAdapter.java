@@ -162,10 +162,10 @@ public class ProductsListAdapter extends PagedListAdapter<ProductsData,ProductsL
                 lbProductListGridLike.setLiked(false);
             }
 
-            // Both cart branches for "1" render the same selected style; only "0" uses the
-            // theme-specific unselected style.
+            // Both cart branches for "1" render the same selected style; with the stepper shown the
+            // chip updates the cart's count. Only "0" uses the theme-specific unselected style.
             if(productsData.is_cart.equalsIgnoreCase("1") && appSetting.getShowStepper().equalsIgnoreCase("1")){
-                chipProductListGridAddToCart.setText("Add to Cart");
+                chipProductListGridAddToCart.setText("Update Cart");
                 chipProductListGridAddToCart.setTextColor(context.getColor(R.color.white));
                 chipProductListGridAddToCart.setChipBackgroundColor(context.getColorStateList(R.color.bg_chip_state_list_selected));
             }else if(productsData.is_cart.equalsIgnoreCase("0")){
@@ -212,6 +212,7 @@ public class ProductsListAdapter extends PagedListAdapter<ProductsData,ProductsL
                         Fav.removeFromWishList(context,productsData.p_id,lbProductListGridLike);
                     }else {
                         //Open Login
+                        likeButton.setLiked(true);
                         AppConfig.openLoginPage(context,context.getResources().getString(R.string.login_default_message));
                     }
                 }

@@ -130,9 +130,10 @@ public class SearchDataSource extends PositionalDataSource<SearchData> {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                // After a parse error the callback is never called and the state
-                                // stays at LOADING.
+                                // After a parse error the callback is never called; the state
+                                // reports the failure.
                                 Toast.makeText(mApplication, "Sorry, something went wrong.", Toast.LENGTH_SHORT).show();
+                                networkState.postValue(CommonUtils.FAILED);
 
                             }
                         }
