@@ -194,8 +194,7 @@ public class ContactUs2Activity extends AppCompatActivity {
 
         @Override
         public Fragment createFragment(int position) {
-            Fragment fragment = ContactUsFragment.newInstance(new Gson().toJson(contactUsModel.getAddon_addresses().get(position)),"", position);
-            return fragment;
+            return ContactUsFragment.newInstance(new Gson().toJson(contactUsModel.getAddon_addresses().get(position)),"", position);
         }
 
         @Override

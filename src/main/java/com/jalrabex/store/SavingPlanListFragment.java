@@ -198,8 +198,7 @@ public class SavingPlanListFragment extends Fragment {
         // non-numeric status throws NumberFormatException.
         SavingPlanAdapter myAdapter = new SavingPlanAdapter(context, dataModelSavingPlan.data, Integer.parseInt(mParam1));
 
-        int resId = R.anim.layout_animation_fall_down;
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, resId);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         rvSavingPlanList.setLayoutAnimation(animation);
         rvSavingPlanList.setAdapter(myAdapter);
 

@@ -157,8 +157,7 @@ public class SavingPlanPaymentHistoryActivity extends AppCompatActivity implemen
             }
         });
 
-        int resId = R.anim.layout_animation_fall_down;
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, resId);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         rvSavingPlanPaymentHistory.setLayoutAnimation(animation);
         rvSavingPlanPaymentHistory.setAdapter(myAdapter);
     }

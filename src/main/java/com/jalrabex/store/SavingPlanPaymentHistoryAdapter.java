@@ -53,8 +53,7 @@ public class SavingPlanPaymentHistoryAdapter extends RecyclerView.Adapter<Saving
         view = LayoutInflater.from(context).inflate(R.layout.layout_saving_plan_payment_history_item, parent, false);
 
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -183,8 +183,6 @@ public class SavingPlansActivity extends AppCompatActivity implements PaymentRes
      * onPaymentSuccess or onPaymentError.
      */
     public void startPayment(String order_id) {
-        final Activity activity = this;
-
         final Checkout co = new Checkout();
 
         co.setImage(R.drawable.ic_top_logo);
@@ -201,7 +199,7 @@ public class SavingPlansActivity extends AppCompatActivity implements PaymentRes
             // Lets the user retry a failed payment inside Checkout up to 4 times.
             options.put("retry", new JSONObject("{\"enabled\": true, \"max_count\": 4}"));
 
-            co.open(activity, options);
+            co.open(this, options);
 
         } catch (Exception e) {
             Log.e("raz", "Error in starting Razorpay Checkout", e);

@@ -49,7 +49,7 @@ public class SavingTermsActivity extends AppCompatActivity {
     private void getData() {
         // The request is built with a null body, and the response is parsed into
         // SavingIntroductionModel.
-        GsonRequest<SavingIntroductionModel> gsonRequest = new GsonRequest<>(context, url, null, SavingIntroductionModel.class, new ApiCallBack<SavingIntroductionModel>() {
+        new GsonRequest<>(context, url, null, SavingIntroductionModel.class, new ApiCallBack<SavingIntroductionModel>() {
             @Override
             public void onSuccess(SavingIntroductionModel response) {
                 // A new ListAdapter is created per response. The diff callback compares items when

@@ -22,8 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        SessionManager sessionManager = new SessionManager(getApplicationContext());
-        sessionManager.setFcmToken(s);
+        new SessionManager(getApplicationContext()).setFcmToken(s);
         updateToken(getApplicationContext(), s);
     }
 
