@@ -136,7 +136,7 @@ public class ContactUs2Activity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
-                1));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
     }
 
