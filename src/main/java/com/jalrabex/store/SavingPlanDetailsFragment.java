@@ -18,13 +18,13 @@ import com.jalrabex.store.models.SavingPlanModel;
  */
 public class SavingPlanDetailsFragment extends BottomSheetDialogFragment {
     /**
-     * Both parameters are stored in the arguments Bundle so they survive recreation. Only param1
+     * Both parameters are stored in the arguments Bundle so they survive recreation. Only planJson
      * is read back into the model.
      */
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PLAN_JSON = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String mParam1;
+    private String planJson;
     private String mParam2;
 
     TextView tvSavingPlanDetailsName, tvSavingPlanDetailsCreated, tvSavingPlanDetailsDesc,
@@ -43,17 +43,17 @@ public class SavingPlanDetailsFragment extends BottomSheetDialogFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param planJson The plan as JSON.
      * @param param2 Parameter 2.
      * @return A new instance of fragment SavingPlanDetailsFragment.
      */
-    public static SavingPlanDetailsFragment newInstance(String param1, String param2) {
+    public static SavingPlanDetailsFragment newInstance(String planJson, String param2) {
         // Build instances through this method rather than through constructor arguments, because
         // the system recreates fragments with the empty constructor and restores only the
         // arguments.
         SavingPlanDetailsFragment fragment = new SavingPlanDetailsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PLAN_JSON, planJson);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -62,12 +62,12 @@ public class SavingPlanDetailsFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When there are no arguments, model stays null and setData throws. A null or empty param1
+        // When there are no arguments, model stays null and setData throws. A null or empty planJson
         // also gives Gson a null model.
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            planJson = getArguments().getString(ARG_PLAN_JSON);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            model = new Gson().fromJson(mParam1, SavingPlanModel.class);
+            model = new Gson().fromJson(planJson, SavingPlanModel.class);
         }
     }
 

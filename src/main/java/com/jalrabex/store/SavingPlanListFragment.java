@@ -31,15 +31,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fragment that posts the status in mParam1 to the saving-plans endpoint and shows either the
+ * Fragment that posts its status argument to the saving-plans endpoint and shows either the
  * returned list or the empty-screen layout.
  */
 public class SavingPlanListFragment extends Fragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_STATUS = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String mParam1;
+    private String status;
     private String mParam2;
 
     RecyclerView rvSavingPlanList;
@@ -57,14 +57,14 @@ public class SavingPlanListFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param status The status filter: "1" active, "2" closed.
      * @param param2 Parameter 2.
      * @return A new instance of fragment SavingPlanListFragment.
      */
-    public static SavingPlanListFragment newInstance(String param1, String param2) {
+    public static SavingPlanListFragment newInstance(String status, String param2) {
         SavingPlanListFragment fragment = new SavingPlanListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_STATUS, status);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
 
@@ -75,7 +75,7 @@ public class SavingPlanListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            status = getArguments().getString(ARG_STATUS);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -156,9 +156,9 @@ public class SavingPlanListFragment extends Fragment {
                 parameters.put("api_token", sessionManager.getApiToken());
                 parameters.put("cs_id", sessionManager.getCsId());
                 parameters.put("cs_id", sessionManager.getCsId());
-                // mParam1 is sent as the "status" filter and is also parsed as an int for the
+                // status is sent as the "status" filter and is also parsed as an int for the
                 // adapter, so both uses must agree on the same value.
-                parameters.put("status", mParam1);
+                parameters.put("status", status);
 
                 return parameters;
             }
@@ -194,9 +194,9 @@ public class SavingPlanListFragment extends Fragment {
         rvSavingPlanList.setLayoutManager(savingPlanList);
         rvSavingPlanList.setHasFixedSize(true);
         rvSavingPlanList.setNestedScrollingEnabled(false);
-        // mParam1 is parsed as an int here, so a list can only be shown when it holds digits; a
+        // status is parsed as an int here, so a list can only be shown when it holds digits; a
         // non-numeric status throws NumberFormatException.
-        SavingPlanAdapter myAdapter = new SavingPlanAdapter(context, dataModelSavingPlan.data, Integer.parseInt(mParam1));
+        SavingPlanAdapter myAdapter = new SavingPlanAdapter(context, dataModelSavingPlan.data, Integer.parseInt(status));
 
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         rvSavingPlanList.setLayoutAnimation(animation);
