@@ -190,8 +190,8 @@ public class SavingPlanListFragment extends Fragment {
     }
 
     private void setRecyclerView() {
-        LinearLayoutManager savingPlanList = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        rvSavingPlanList.setLayoutManager(savingPlanList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        rvSavingPlanList.setLayoutManager(linearLayoutManager);
         rvSavingPlanList.setHasFixedSize(true);
         rvSavingPlanList.setNestedScrollingEnabled(false);
         // status is parsed as an int here, so a list can only be shown when it holds digits; a

@@ -130,8 +130,8 @@ public class SavingPlanPaymentHistoryActivity extends AppCompatActivity implemen
     }
 
     private void setRecyclerView(boolean online) {
-        LinearLayoutManager savingPlanHistory = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        rvSavingPlanPaymentHistory.setLayoutManager(savingPlanHistory);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        rvSavingPlanPaymentHistory.setLayoutManager(linearLayoutManager);
         rvSavingPlanPaymentHistory.setHasFixedSize(true);
         rvSavingPlanPaymentHistory.setNestedScrollingEnabled(false);
         SavingPlanPaymentHistoryAdapter myAdapter = new SavingPlanPaymentHistoryAdapter(context, savingPlanPaymentData.payments, savingPlanPaymentData.rate_cut.equalsIgnoreCase("1"), online, new PendingPaymentClickListener() {
