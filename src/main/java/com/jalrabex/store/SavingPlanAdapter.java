@@ -111,16 +111,16 @@ public class SavingPlanAdapter extends RecyclerView.Adapter<SavingPlanAdapter.My
                 final ProgressDialog progressDialog = ProgressDialog.show(context, null, "Processing...", false, false);
                 getSwitchData(context, new ApiCallBack<SavingSwitchModel>() {
                     @Override
-                    public void onSuccess(SavingSwitchModel model1) {
+                    public void onSuccess(SavingSwitchModel switches) {
                         progressDialog.dismiss();
                         // Online signup "1" goes to KYC or enrolment. Any other value sends the
                         // user to chat instead.
-                        if (model1.spc_has_online_signup.equalsIgnoreCase("1")) {
-                            if (model1.has_kyc.equalsIgnoreCase("0")) {
+                        if (switches.spc_has_online_signup.equalsIgnoreCase("1")) {
+                            if (switches.has_kyc.equalsIgnoreCase("0")) {
                                 ((AppCompatActivity) context).startActivityForResult(new Intent(context, KycActivity.class), 212);
                             } else {
                                 // model here is the bound plan captured from onBindViewHolder, not
-                                // the switch response model1.
+                                // the switches response.
                                 AddSavingCustomerActivity.open(context, model.sp_id);
                             }
                         } else {

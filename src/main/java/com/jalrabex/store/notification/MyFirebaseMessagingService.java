@@ -20,10 +20,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * the request fails.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        new SessionManager(getApplicationContext()).setFcmToken(s);
-        updateToken(getApplicationContext(), s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        new SessionManager(getApplicationContext()).setFcmToken(token);
+        updateToken(getApplicationContext(), token);
     }
 
     @Override
@@ -39,12 +39,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Static so it can also be called from outside the service, with any Context.
      */
-    public static void updateToken(Context context, String s) {
+    public static void updateToken(Context context, String token) {
 
         String url = MyConfig.URL + "update_device_id";
 
         Map<String, String> params = new HashMap<>();
-        params.put("device_id", s);
+        params.put("device_id", token);
         // The request object is not kept and has no listener, so the result and any failure of the
         // call are never handled here.
         new GsonRequest<Object>(context, url, params, Object.class, null);
