@@ -31,7 +31,7 @@ public class AppConfig {
         new GsonRequest<>(context, ((HomeActivity) context).url, null, AppSettingModel.class, new ApiCallBack<AppSettingModel>() {
             @Override
             public void onSuccess(AppSettingModel appSettingModel) {
-                new AppSetting(context).createLoginSession(appSettingModel);
+                new AppSetting(context).saveSettings(appSettingModel);
             }
 
             @Override

@@ -69,7 +69,7 @@ public class AppSetting {
      * Overwrites every stored setting with the model's values. A null getter result is passed to
      * putString, which removes that key, so later reads fall back to the getter's default.
      */
-    public void createLoginSession(AppSettingModel appSettingModel){
+    public void saveSettings(AppSettingModel appSettingModel){
 
         editor.putString(KEY_CMP_NAME, appSettingModel.getCmp_name());
         editor.putString(KEY_BUSINESS_TYPE, appSettingModel.getBusiness_type());

@@ -816,11 +816,11 @@ public class DiscoverFragment extends Fragment {
      */
     private void setBannerClick(BannerModel bannerModel) {
         if(sessionManager.isLoggedIn()) {
-            setBanClick(bannerModel);
+            openBanner(bannerModel);
         } else {
             switch (appSetting.getHasLock()) {
                 case "0":
-                    setBanClick(bannerModel);
+                    openBanner(bannerModel);
                     break;
                 case "1":
                     AppConfig.openLoginPage(context, "");
@@ -834,7 +834,7 @@ public class DiscoverFragment extends Fragment {
      * tried in the order tag, then subcategory, then category. An id that is null, empty or "0" is
      * skipped. If none of them is set, the click does nothing.
      */
-    private void setBanClick(BannerModel bannerModel) {
+    private void openBanner(BannerModel bannerModel) {
         if (bannerModel.getLink() != null && !bannerModel.getLink().isEmpty()) {
             Uri uri = Uri.parse(bannerModel.getLink());
             startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity {
                 // After a flexible update finishes downloading, it is installed at once through
                 // completeUpdate, with no prompt to the user.
                 if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                    popupSnackbarForCompleteUpdate();
+                    completeUpdate();
                 } else if (state.installStatus() == InstallStatus.INSTALLED) {
                     if (mAppUpdateManager != null) {
                         // The listener removes itself once the install completes, so no further
@@ -310,7 +310,7 @@ public class HomeActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                popupSnackbarForCompleteUpdate();
+                completeUpdate();
             } else {
                 Log.e(TAG, "checkForAppUpdateAvailability: something else");
             }
@@ -335,7 +335,7 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    private void popupSnackbarForCompleteUpdate() {
+    private void completeUpdate() {
         if (mAppUpdateManager != null) {
             mAppUpdateManager.completeUpdate();
         }

@@ -40,9 +40,9 @@ public class IncomingUrlActivity extends AppCompatActivity {
         }
     }
 
-    private void getData(String u) {
+    private void getData(String path) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("url", u);
+        fields.put("url", path);
 
         new GsonRequest<>(this, url, fields, TypeIdModel.class, new ApiCallBack<TypeIdModel>() {
             @Override

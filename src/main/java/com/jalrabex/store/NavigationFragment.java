@@ -92,8 +92,8 @@ public class NavigationFragment extends Fragment {
         View view;
         // The theme string picks the layout; any value other than "b" falls back to the default
         // layout.
-        String tThemes = getResources().getString(R.string.jalrabex_app_theme);
-        switch (tThemes) {
+        String app_theme = getResources().getString(R.string.jalrabex_app_theme);
+        switch (app_theme) {
             case "b":
                 view = inflater.inflate(R.layout.fragment_navigation_b, container, false);
                 break;

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
  * An alert with a title, a message and an OK button.
  */
 public class PopupFragment extends DialogFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TITLE = "param1";
+    private static final String ARG_MESSAGE = "param2";
 
     public PopupFragment() {
         // Required empty public constructor
@@ -21,8 +21,8 @@ public class PopupFragment extends DialogFragment {
     public static PopupFragment newInstance(String title, String message) {
         PopupFragment fragment = new PopupFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, title);
-        args.putString(ARG_PARAM2, message);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_MESSAGE, message);
         fragment.setArguments(args);
         return fragment;
     }
@@ -31,8 +31,8 @@ public class PopupFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
-                .setTitle(requireArguments().getString(ARG_PARAM1))
-                .setMessage(requireArguments().getString(ARG_PARAM2))
+                .setTitle(requireArguments().getString(ARG_TITLE))
+                .setMessage(requireArguments().getString(ARG_MESSAGE))
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
     }

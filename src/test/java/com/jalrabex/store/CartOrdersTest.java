@@ -46,7 +46,7 @@ public class CartOrdersTest extends StoreTestSupport {
 
     /** What the app keeps from get_corporate_status at its start. */
     private void loadSettings() {
-        new AppSetting(app).createLoginSession(new Gson().fromJson(
+        new AppSetting(app).saveSettings(new Gson().fromJson(
                 post("client/get_corporate_status", "").get("data"), AppSettingModel.class));
     }
 

@@ -51,7 +51,7 @@ public class CatalogueTest extends StoreTestSupport {
     /** The store's settings as the app keeps them from its start. */
     private void loadSettings() {
         JsonElement data = post("client/get_corporate_status", "").get("data");
-        new AppSetting(app).createLoginSession(new Gson().fromJson(data, AppSettingModel.class));
+        new AppSetting(app).saveSettings(new Gson().fromJson(data, AppSettingModel.class));
     }
 
     private Activity host() {
