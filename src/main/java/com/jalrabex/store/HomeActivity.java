@@ -273,7 +273,7 @@ public class HomeActivity extends AppCompatActivity {
         // the first screen. The listener must be set before this call.
         bnvHomeBottom.setSelectedItemId(R.id.discover_menu);
         // The FAB goes through the same navigation path, so the savings login check still applies.
-        fabMainSaving.setOnClickListener((View.OnClickListener) view -> {
+        fabMainSaving.setOnClickListener(view -> {
             bnvHomeBottom.setSelectedItemId(R.id.savings_menu);
         });
     }
