@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
                 setContentView(R.layout.activity_home);
         }
         network = new CheckNetwork(getApplicationContext());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             network.registerDefaultNetworkCallback();
         } else {
             network.registerNetworkCallback();
@@ -374,13 +374,13 @@ public class HomeActivity extends AppCompatActivity {
         if (isEnter) {
             // The light-status-bar flag needs API 23. Below it, only the translucent flag is
             // cleared and system bar backgrounds enabled.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             else
                 clearDecorFlags(window);
         } else {
             statusColor = ContextCompat.getColor(context, R.color.colorPrimaryDark);
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             else
                 clearDecorFlags(window);
