@@ -173,8 +173,8 @@ public class ProductListAdapterGrid extends RecyclerView.Adapter<ProductListAdap
                 // transition names must match the views in ProductDetailsActivity.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
                         (Activity) context,
-                        Pair.create((View) myViewHolder.ivProductListGridItemImage, "tnProductImage"),
-                        Pair.create((View) myViewHolder.tvProductListGridItemName, "tnProductTitle")
+                        Pair.create(myViewHolder.ivProductListGridItemImage, "tnProductImage"),
+                        Pair.create(myViewHolder.tvProductListGridItemName, "tnProductTitle")
                 );
 
                 Intent intent = new Intent(context, ProductDetailsActivity.class);

@@ -157,7 +157,7 @@ public class ProductListAdapterVertical extends RecyclerView.Adapter<ProductList
             public void onClick(View view) {
                 // The transition names must match the shared elements in ProductDetailsActivity;
                 // the cast requires the adapter context to be an Activity.
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, Pair.create((View) myViewHolder.ivProductListVerticalItemImage, "tnProductImage"), Pair.create((View) myViewHolder.tvProductListVerticalItemName, "tnProductTitle"));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, Pair.create(myViewHolder.ivProductListVerticalItemImage, "tnProductImage"), Pair.create(myViewHolder.tvProductListVerticalItemName, "tnProductTitle"));
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
                 intent.putExtra("p_id", productsData.p_id);
                 intent.putExtra("pro_name", productsData.name);

@@ -62,7 +62,7 @@ public class ProductsViewModel extends ViewModel {
      * Throws NullPointerException if no data source has been published yet.
      */
     public void invalidate() {
-        ProductsDataSource productsDataSource = (ProductsDataSource) itemDataSourceFactory.getMutableLiveData().getValue();
+        ProductsDataSource productsDataSource = itemDataSourceFactory.getMutableLiveData().getValue();
         productsDataSource.invalidate();
     }
 
@@ -73,7 +73,7 @@ public class ProductsViewModel extends ViewModel {
     public void setNew(ProductsModel productsModel) {
         this.productsModel = productsModel;
         itemDataSourceFactory.setNew(productsModel);
-        ProductsDataSource productsDataSource = (ProductsDataSource) itemDataSourceFactory.getMutableLiveData().getValue();
+        ProductsDataSource productsDataSource = itemDataSourceFactory.getMutableLiveData().getValue();
         // Fails fast with NullPointerException if called before the first source exists.
         Objects.requireNonNull(productsDataSource).invalidate();
         System.out.println("In View Model");
