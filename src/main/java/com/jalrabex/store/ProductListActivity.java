@@ -60,7 +60,7 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
     Context context;
     RecyclerView recyclerView;
     ProductsViewModel itemViewModel;
-    ProductSwipeListAdapter adapter1;
+    ProductSwipeListAdapter swipeAdapter;
     MaterialButton mbProductListClear, mbProductListSort, mbProductListFilter, mbProductListBrowse;
     ImageView ivProductListBack, ivProductListMyCart, ivProductListWishList, ivProductListSearch;
     SessionManager sessionManager;
@@ -308,10 +308,10 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
      * Sorting builds a model from the current filters with only the sort value changed and hands
      * it to the existing ViewModel; the sort field keeps the choice for a later init().
      */
-    public void setNew(String new1) {
-        sort = new1;
+    public void setNew(String sortCode) {
+        sort = sortCode;
         ProductsModel productsModel = new ProductsModel(getApplication(), cat_id, subcat_id, "", "", search_str,
-                new1, rec_pro, is_new, tag_id, is_men, is_women, is_kids, diamond_wt_from, diamond_wt_to, pro_wt_from, pro_wt_to, searchFlag);
+                sortCode, rec_pro, is_new, tag_id, is_men, is_women, is_kids, diamond_wt_from, diamond_wt_to, pro_wt_from, pro_wt_to, searchFlag);
         itemViewModel.setNew(productsModel);
     }
 
@@ -369,14 +369,14 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
         });
 
         // Both adapters receive every page, but only the grid adapter is attached to the
-        // RecyclerView; adapter1 is kept as a field.
+        // RecyclerView; swipeAdapter is kept as a field.
         ProductsListAdapter adapter = new ProductsListAdapter(context);
-        adapter1 = new ProductSwipeListAdapter(context);
-        itemViewModel.articleLiveData.observe(ProductListActivity.this, new Observer<PagedList<ProductsData>>() {
+        swipeAdapter = new ProductSwipeListAdapter(context);
+        itemViewModel.productsLiveData.observe(ProductListActivity.this, new Observer<PagedList<ProductsData>>() {
             @Override
             public void onChanged(PagedList<ProductsData> productsData) {
                 adapter.submitList(productsData);
-                adapter1.submitList(productsData);
+                swipeAdapter.submitList(productsData);
             }
         });
 

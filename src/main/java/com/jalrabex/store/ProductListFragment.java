@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * starting at the grid position given.
  */
 public class ProductListFragment extends BottomSheetDialogFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_POSITION = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     public ProductListFragment() {
@@ -26,7 +26,7 @@ public class ProductListFragment extends BottomSheetDialogFragment {
     public static ProductListFragment newInstance(String position, String param2) {
         ProductListFragment fragment = new ProductListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, position);
+        args.putString(ARG_POSITION, position);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -37,8 +37,8 @@ public class ProductListFragment extends BottomSheetDialogFragment {
         RecyclerView recyclerView = new RecyclerView(requireContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
-        recyclerView.setAdapter(((ProductListActivity) requireActivity()).adapter1);
-        recyclerView.scrollToPosition(Integer.parseInt(getArguments().getString(ARG_PARAM1)));
+        recyclerView.setAdapter(((ProductListActivity) requireActivity()).swipeAdapter);
+        recyclerView.scrollToPosition(Integer.parseInt(getArguments().getString(ARG_POSITION)));
         return recyclerView;
     }
 }

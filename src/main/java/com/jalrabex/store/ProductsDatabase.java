@@ -52,17 +52,17 @@ public abstract class ProductsDatabase extends RoomDatabase {
             super.onOpen(db);
             // INSTANCE may still be null if the database is opened inside build() before the
             // assignment completes. The constructor would then throw NullPointerException.
-            new PopulateDbAsync(INSTANCE).execute();
+            new ClearTablesAsync(INSTANCE).execute();
         }
     };
 
-    private static class PopulateDbAsync extends AsyncTask<Void, Void, Void> {
-        private final PlacesDao mDao;
+    private static class ClearTablesAsync extends AsyncTask<Void, Void, Void> {
+        private final PlacesDao placesDao;
         private final ProductsDao productsDao;
         private final SearchDao searchDao;
 
-        PopulateDbAsync(ProductsDatabase db) {
-            mDao = db.placesDao();
+        ClearTablesAsync(ProductsDatabase db) {
+            placesDao = db.placesDao();
             productsDao = db.productsDao();
             searchDao = db.searchDao();
         }
@@ -71,7 +71,7 @@ public abstract class ProductsDatabase extends RoomDatabase {
         protected Void doInBackground(final Void... params) {
             // Deletes run off the main thread in order places, products, search, and they are not
             // wrapped in a transaction.
-            mDao.deleteAll();
+            placesDao.deleteAll();
             productsDao.deleteAll();
             searchDao.deleteAll();
             return null;

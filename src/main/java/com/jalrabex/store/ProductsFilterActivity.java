@@ -699,10 +699,10 @@ public class ProductsFilterActivity extends AppCompatActivity {
         }
     }
     /**
-     * A start of 0 edits the diamond weight range (0–100). Any other value edits the product
+     * A weightType of 0 edits the diamond weight range (0–100). Any other value edits the product
      * weight range (0–600). The chosen values are kept only when Apply is pressed.
      */
-    void showSliderDialog(int start) {
+    void showSliderDialog(int weightType) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View view = ((AppCompatActivity) context).getLayoutInflater().inflate(R.layout.layout_slider_dialog, null);
@@ -714,7 +714,7 @@ public class ProductsFilterActivity extends AppCompatActivity {
         TextView tvSliderEnd = view.findViewById(R.id.tvSliderEnd);
         TextView tvSliderStart = view.findViewById(R.id.tvSliderStart);
 
-        if (start == 0) {
+        if (weightType == 0) {
             tvSliderTitle.setText("Select Diamond Weight Range");
             rsSlider.setValueFrom(0);
             rsSlider.setValueTo(100);
@@ -748,9 +748,7 @@ public class ProductsFilterActivity extends AppCompatActivity {
         mbSliderApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This start is the method's int parameter. The Float variables named start are
-                // declared only inside each branch.
-                if (start == 0) {
+                if (weightType == 0) {
                     Float start = rsSlider.getValues().get(0);
                     Float end = rsSlider.getValues().get(1);
                     // Float.toString gives decimal text such as "12.5", so the weights reach the

@@ -13,7 +13,7 @@ public interface ProductsDao {
     void insert(ProductsData productsData);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<ProductsData> mainCategories);
+    void insertAll(List<ProductsData> products);
 
     @Query("Delete from products_data")
     void deleteAll();

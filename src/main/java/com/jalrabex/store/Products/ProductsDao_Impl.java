@@ -312,14 +312,14 @@ public final class ProductsDao_Impl implements ProductsDao {
   }
 
   @Override
-  public void insertAll(final List<ProductsData> mainCategories) {
+  public void insertAll(final List<ProductsData> products) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       // Every element of the list is written in one transaction, so a failure on any row rolls
       // back the rows already written in this call. An empty list commits nothing and leaves the
       // table as it was.
-      this.__insertionAdapterOfProductsData_1.insert(mainCategories);
+      this.__insertionAdapterOfProductsData_1.insert(products);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

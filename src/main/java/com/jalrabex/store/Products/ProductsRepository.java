@@ -37,15 +37,15 @@ public class ProductsRepository {
         return productsDataList;
     }
 
-    public void insert(ProductsData place) {
-        new insertAsyncTask(productsDao).execute(place);
+    public void insert(ProductsData product) {
+        new insertAsyncTask(productsDao).execute(product);
     }
 
     /**
      * The whole list goes to one task and one insertAll call, not one task per item.
      */
-    public void insertAll(List<ProductsData> places) {
-        new insertAllAsyncTask(productsDao).execute(places);
+    public void insertAll(List<ProductsData> products) {
+        new insertAllAsyncTask(productsDao).execute(products);
     }
 
     public void deleteAll()  {

@@ -15,7 +15,7 @@ import java.util.Objects;
 public class ProductsViewModel extends ViewModel {
     public LiveData<String> networkState;
     public LiveData<String> itemCount;
-    public LiveData articleLiveData;
+    public LiveData productsLiveData;
 
     private ProductsDataSourceFactory itemDataSourceFactory;
     LiveData<ProductsDataSource> liveDataSource;
@@ -34,8 +34,8 @@ public class ProductsViewModel extends ViewModel {
         return itemCount;
     }
 
-    public LiveData<PagedList<ProductsData>> getArticleLiveData() {
-        return articleLiveData;
+    public LiveData<PagedList<ProductsData>> getProductsLiveData() {
+        return productsLiveData;
     }
 
     private void init() {
@@ -55,7 +55,7 @@ public class ProductsViewModel extends ViewModel {
 
         // The builder asks the factory for a fresh source after each invalidate, which is how
         // setNew takes effect.
-        articleLiveData = (new LivePagedListBuilder(itemDataSourceFactory, pagedListConfig)).build();
+        productsLiveData = (new LivePagedListBuilder(itemDataSourceFactory, pagedListConfig)).build();
     }
 
     /**

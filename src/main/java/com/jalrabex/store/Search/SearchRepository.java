@@ -24,7 +24,7 @@ public class SearchRepository {
         mAllSearch = mSearchDao.getAllSearch();
     }
 
-    List<SearchData> getAllPlaces() {
+    List<SearchData> getAllSearch() {
         mAllSearch = mSearchDao.getAllSearch();
         return mAllSearch;
     }
