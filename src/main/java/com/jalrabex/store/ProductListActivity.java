@@ -587,8 +587,7 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
                                 ivProductListCall.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        String p = "+91";
-                                        String s = "tel:" + p + contactUsModel.getCorp_mno();
+                                        String s = "tel:+91" + contactUsModel.getCorp_mno();
                                         // trim only removes spaces at the ends; spaces inside the
                                         // number stay in the tel URI.
                                         s = s.trim();

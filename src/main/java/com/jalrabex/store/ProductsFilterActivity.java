@@ -291,7 +291,6 @@ public class ProductsFilterActivity extends AppCompatActivity {
                 view.setBackground(ContextCompat.getDrawable(context, R.color.very_light_red_color));
                 itemPositionChild = position;
 
-                Intent intent = new Intent();
                 String tag = modelTagsData.getData().get(position).getCt_id();
                 String tag_name = modelTagsData.getData().get(position).getCt_name();
                 // Picking a tag clears any chosen subcategory, so only one of the two reaches the
@@ -429,13 +428,11 @@ public class ProductsFilterActivity extends AppCompatActivity {
                 view.setBackground(ContextCompat.getDrawable(context, R.color.very_light_red_color));
                 itemPositionChild = position;
 
-                Intent intent = new Intent();
-                String subcat_id = arraySubValue.get(position);
                 // Picking a subcategory clears any chosen tag, so open() sends one or the other
                 // but not both.
                 tag_id ="";
                 title = arraySubKey.get(position);
-                ProductsFilterActivity.this.subcat_id = subcat_id;
+                subcat_id = arraySubValue.get(position);
 
             }
         });
@@ -477,10 +474,7 @@ public class ProductsFilterActivity extends AppCompatActivity {
                                             final int groupPosition, final int childPosition,
                                             long id) {
 
-                    Intent intent = new Intent();
-                    String subcat_id = dataModelCategory.getData().get(groupPosition).getSubcat().get(childPosition).getSubcat_id();
-                    String subcat_name = dataModelCategory.getData().get(groupPosition).getSubcat().get(childPosition).getSubcat_name();
-                    ProductsFilterActivity.this.subcat_id = subcat_id;
+                    subcat_id = dataModelCategory.getData().get(groupPosition).getSubcat().get(childPosition).getSubcat_id();
                     return false;
                 }
             });

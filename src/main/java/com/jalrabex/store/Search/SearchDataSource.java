@@ -74,10 +74,9 @@ public class SearchDataSource extends PositionalDataSource<SearchData> {
     @Override
     public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<SearchData> callback) {
         sessionManager = new SessionManager(mApplication);
-        int totalCount = LOAD_COUNT;
-        int position = computeInitialLoadPosition(params, totalCount);
+        int position = computeInitialLoadPosition(params, LOAD_COUNT);
         // The computed size is discarded; the request always asks the server for one batch.
-        computeInitialLoadSize(params, position, totalCount);
+        computeInitialLoadSize(params, position, LOAD_COUNT);
 
         if (searchFlag > 0) {
             // Search mode: answer from the locally cached suggestions only
@@ -109,10 +108,9 @@ public class SearchDataSource extends PositionalDataSource<SearchData> {
                                     List<SearchData> data = dataModelSearchSuggestion.getData();
 
                                     for (int i = 0; i < data.size(); i++) {
-                                        SearchData articleModels = data.get(i);
                                         // Each suggestion is cached in its own background insert,
                                         // so the cache may lag behind what is shown.
-                                        searchRepository.insert(articleModels);
+                                        searchRepository.insert(data.get(i));
                                     }
                                     // The count comes from the one response, so the list is sized
                                     // to exactly the rows received.
