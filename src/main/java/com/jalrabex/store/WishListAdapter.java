@@ -197,7 +197,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.MyView
                         editText.post(new Runnable() {
                             public void run() {
                                 InputMethodManager imm = (InputMethodManager) (context.getSystemService(Context.INPUT_METHOD_SERVICE));
-                                imm.showSoftInput(editText, 1);
+                                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                             }
                         });
                     }
