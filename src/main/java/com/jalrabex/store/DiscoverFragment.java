@@ -316,7 +316,7 @@ public class DiscoverFragment extends Fragment {
                 } else {
                     // The subscription request is sent only after the address passes both the
                     // empty check and the format check.
-                    Fav.sendImageData(context, urlNews, "email", email);
+                    Fav.postField(context, urlNews, "email", email);
                 }
             }
         });

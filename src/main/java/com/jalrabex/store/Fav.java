@@ -110,7 +110,7 @@ public class Fav {
     /**
      * Posts the one field key=value to url and shows the answer's message.
      */
-    public static void sendImageData(Context context, String url, String key, String value) {
+    public static void postField(Context context, String url, String key, String value) {
         post(context, url, fields(key, value), null);
     }
 
