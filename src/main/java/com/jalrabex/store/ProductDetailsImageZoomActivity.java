@@ -64,7 +64,7 @@ public class ProductDetailsImageZoomActivity extends AppCompatActivity {
     LinearLayout dotsLayout;
 
     private TextView[] dots;
-    com.jalrabex.store.models.DataModelProductImages dataModelProductImages;
+    DataModelProductImages dataModelProductImages;
     TabLayout tlMultipleImageZoomMain;
     ViewPager vpProductDetailsImageZoomMain;
 
@@ -223,7 +223,7 @@ public class ProductDetailsImageZoomActivity extends AppCompatActivity {
 
     private void parseJson(JSONObject jsonObject) {
         Gson gson = new Gson();
-        dataModelProductImages = gson.fromJson(String.valueOf(jsonObject), com.jalrabex.store.models.DataModelProductImages.class);
+        dataModelProductImages = gson.fromJson(String.valueOf(jsonObject), DataModelProductImages.class);
     }
 
     /**
