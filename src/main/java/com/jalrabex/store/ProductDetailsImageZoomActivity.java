@@ -222,8 +222,7 @@ public class ProductDetailsImageZoomActivity extends AppCompatActivity {
     }
 
     private void parseJson(JSONObject jsonObject) {
-        Gson gson = new Gson();
-        dataModelProductImages = gson.fromJson(String.valueOf(jsonObject), DataModelProductImages.class);
+        dataModelProductImages = new Gson().fromJson(String.valueOf(jsonObject), DataModelProductImages.class);
     }
 
     /**
@@ -395,9 +394,7 @@ public class ProductDetailsImageZoomActivity extends AppCompatActivity {
                         // "data" is read as a string and re-parsed. This handles both a nested
                         // object and a JSON-encoded string, and throws JSONException when absent.
                         JSONObject dataObject = new JSONObject(jsonObject.getString("data"));
-                        String str = String.valueOf(dataObject);
-                        Gson gson = new Gson();
-                        productDetailsModel = gson.fromJson(str, ProductDetailsModel.class);
+                        productDetailsModel = new Gson().fromJson(String.valueOf(dataObject), ProductDetailsModel.class);
                         setTabLayout();
                     }
                 } catch (JSONException e) {
