@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
  * One photo of the zoom screen's pager; a pinch zooms it between 1x and 4x.
  */
 public class ImageZoomFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_URL = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     public ImageZoomFragment() {
@@ -25,7 +25,7 @@ public class ImageZoomFragment extends Fragment {
     public static Fragment newInstance(String url, String param2) {
         ImageZoomFragment fragment = new ImageZoomFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, url);
+        args.putString(ARG_URL, url);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -35,7 +35,7 @@ public class ImageZoomFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(this).load(getArguments().getString(ARG_PARAM1)).placeholder(R.drawable.ic_image_placeholder).into(imageView);
+        Glide.with(this).load(getArguments().getString(ARG_URL)).placeholder(R.drawable.ic_image_placeholder).into(imageView);
         ScaleGestureDetector detector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector d) {

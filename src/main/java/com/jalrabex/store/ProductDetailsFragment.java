@@ -21,7 +21,7 @@ import java.util.List;
  * Bottom sheet with a product's name, description and specifications, fetched by p_id.
  */
 public class ProductDetailsFragment extends BottomSheetDialogFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_P_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     public ProductDetailsFragment() {
@@ -31,7 +31,7 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment {
     public static ProductDetailsFragment newInstance(String p_id, String param2) {
         ProductDetailsFragment fragment = new ProductDetailsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, p_id);
+        args.putString(ARG_P_ID, p_id);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -59,7 +59,7 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment {
         rvSpecifications.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = requireContext();
 
-        new GsonRequest<>(context, MyConfig.URL + "get_product_details", Fav.fields("p_id", getArguments().getString(ARG_PARAM1)),
+        new GsonRequest<>(context, MyConfig.URL + "get_product_details", Fav.fields("p_id", getArguments().getString(ARG_P_ID)),
                 ProductDetailsModel.class, new ApiCallBack<ProductDetailsModel>() {
                     @Override
                     public void onSuccess(ProductDetailsModel productDetailsModel) {

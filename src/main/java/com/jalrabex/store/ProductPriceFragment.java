@@ -16,7 +16,7 @@ import com.jalrabex.store.models.ProductDetailsModel;
  * Bottom sheet with a product's price breakup, from the get_product_details data given as JSON.
  */
 public class ProductPriceFragment extends BottomSheetDialogFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PRODUCT_JSON = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     public ProductPriceFragment() {
@@ -26,7 +26,7 @@ public class ProductPriceFragment extends BottomSheetDialogFragment {
     public static ProductPriceFragment newInstance(String productJson, String param2) {
         ProductPriceFragment fragment = new ProductPriceFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, productJson);
+        args.putString(ARG_PRODUCT_JSON, productJson);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -35,7 +35,7 @@ public class ProductPriceFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_product_price, container, false);
-        ProductDetailsModel productDetailsModel = new Gson().fromJson(getArguments().getString(ARG_PARAM1), ProductDetailsModel.class);
+        ProductDetailsModel productDetailsModel = new Gson().fromJson(getArguments().getString(ARG_PRODUCT_JSON), ProductDetailsModel.class);
         RecyclerView rvProductPriceMain = v.findViewById(R.id.rvProductPriceMain);
         rvProductPriceMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rvProductPriceMain.setAdapter(new ProductPriceAdapter(getContext(), productDetailsModel.getPrice_breakup()));
