@@ -18,8 +18,8 @@ import com.jalrabex.store.Products.ProductsData;
  * product comes from the wishlist, which it then leaves.
  */
 public class AddToCartFragment extends BottomSheetDialogFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PRODUCT_JSON = "param1";
+    private static final String ARG_FLAG = "param2";
 
     ProductsData productsData;
     String flag;
@@ -31,8 +31,8 @@ public class AddToCartFragment extends BottomSheetDialogFragment {
     public static AddToCartFragment newInstance(String productJson, String flag) {
         AddToCartFragment fragment = new AddToCartFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, productJson);
-        args.putString(ARG_PARAM2, flag);
+        args.putString(ARG_PRODUCT_JSON, productJson);
+        args.putString(ARG_FLAG, flag);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,8 +40,8 @@ public class AddToCartFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        productsData = new Gson().fromJson(getArguments().getString(ARG_PARAM1), ProductsData.class);
-        flag = getArguments().getString(ARG_PARAM2);
+        productsData = new Gson().fromJson(getArguments().getString(ARG_PRODUCT_JSON), ProductsData.class);
+        flag = getArguments().getString(ARG_FLAG);
     }
 
     @Override

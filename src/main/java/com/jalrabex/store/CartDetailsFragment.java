@@ -20,21 +20,21 @@ import com.jalrabex.store.models.DataModelCart;
  * reply the checkout screen loaded.
  */
 public class CartDetailsFragment extends BottomSheetDialogFragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CART_JSON = "param1";
 
     /**
      * The raw get_cart reply; the second argument of newInstance is not used.
      */
-    private String mParam1;
+    private String cartJson;
 
     public CartDetailsFragment() {
         // Required empty public constructor
     }
 
-    public static CartDetailsFragment newInstance(String param1, String param2) {
+    public static CartDetailsFragment newInstance(String cartJson, String param2) {
         CartDetailsFragment fragment = new CartDetailsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_CART_JSON, cartJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -44,14 +44,14 @@ public class CartDetailsFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            cartJson = getArguments().getString(ARG_CART_JSON);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cart_details, container, false);
-        DataModelCart dataModelCart = new Gson().fromJson(mParam1, DataModelCart.class);
+        DataModelCart dataModelCart = new Gson().fromJson(cartJson, DataModelCart.class);
 
         RecyclerView rvCartDetailsWeight = view.findViewById(R.id.rvCartDetailsWeight);
         rvCartDetailsWeight.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -24,12 +24,12 @@ import com.jalrabex.store.models.DataModelCart;
  * say, and the way on to checkout. It is the cart tab of HomeActivity and the body of CartActivity.
  */
 public class CartFragment extends Fragment implements CartUpdateInterface {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_SHOW_BACK = "param1";
 
     /**
      * "1" when the cart is a screen of its own, which then shows a back arrow.
      */
-    private String mParam1;
+    private String showBack;
 
     /**
      * Handed to Fav by CartAdapter, so the cart reloads after a change.
@@ -49,10 +49,10 @@ public class CartFragment extends Fragment implements CartUpdateInterface {
         // Required empty public constructor
     }
 
-    public static CartFragment newInstance(String param1) {
+    public static CartFragment newInstance(String showBack) {
         CartFragment fragment = new CartFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_SHOW_BACK, showBack);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,7 +61,7 @@ public class CartFragment extends Fragment implements CartUpdateInterface {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            showBack = getArguments().getString(ARG_SHOW_BACK);
         }
     }
 
@@ -95,7 +95,7 @@ public class CartFragment extends Fragment implements CartUpdateInterface {
     }
 
     private void listener() {
-        ivCartBack.setVisibility("1".equals(mParam1) ? View.VISIBLE : View.GONE);
+        ivCartBack.setVisibility("1".equals(showBack) ? View.VISIBLE : View.GONE);
         ivCartBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
