@@ -310,7 +310,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         myViewHolder.cnpCartItemCount.setOnValueChangedListener(new CustomNumberPicker.OnValueChangedListener() {
             @Override
             public void onValueChanged(int value) {
-                cancelTimer1(cTimer[0]);
+                cancelTimer(cTimer[0]);
                 // Debounce window: every change cancels the pending timer and starts a new
                 // one-second timer. Only the last value in a burst reaches the server. The
                 // one-second tick interval means onTick does no useful work.
@@ -327,7 +327,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                         // since been rebound to another item.
                         int cartItemCount = value;
                         Fav.updateCartItemCount(context, cartFragment, cartModel.cc_id, cartItemCount);
-                        cancelTimer1(cTimer[0]);
+                        cancelTimer(cTimer[0]);
                     }
                 };
                 cTimer[0].start();
@@ -338,7 +338,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     /**
      * Null-safe: the first change on a freshly bound row has no timer to cancel.
      */
-    void cancelTimer1(CountDownTimer cTimer) {
+    void cancelTimer(CountDownTimer cTimer) {
         if (cTimer != null) {
             cTimer.cancel();
         }
@@ -352,7 +352,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
         // The AsyncTask only builds and enqueues the request. Volley performs the network call on
         // its own threads and delivers both listeners on the main thread, so doInBackground
         // returns at once with null.
-        class Favourite extends AsyncTask<String, Void, String> {
+        class CartRequest extends AsyncTask<String, Void, String> {
             @Override
             protected void onPreExecute() {
             }
@@ -391,15 +391,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                     // credentials come from string resources and the session, and the row's key
                     // and value are added last.
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        Map<String, String> headers = new HashMap<>();
-                        headers.put("api_key", context.getResources().getString(R.string.api_key));
-                        headers.put("api_secret", context.getResources().getString(R.string.api_secret));
-                        headers.put("api_cust_key", sessionManager.getApiCustKey());
-                        headers.put("api_token", sessionManager.getApiToken());
-                        headers.put("cs_id", sessionManager.getCsId());
-                        headers.put(key, value);
+                        Map<String, String> params = new HashMap<>();
+                        params.put("api_key", context.getResources().getString(R.string.api_key));
+                        params.put("api_secret", context.getResources().getString(R.string.api_secret));
+                        params.put("api_cust_key", sessionManager.getApiCustKey());
+                        params.put("api_token", sessionManager.getApiToken());
+                        params.put("cs_id", sessionManager.getCsId());
+                        params.put(key, value);
                         Log.e(key, value);
-                        return headers;
+                        return params;
                     }
                 };
                 int socketTimeout = 30000;//30 seconds
@@ -412,8 +412,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 return null;
             }
         }
-        Favourite favourite = new Favourite();
-        favourite.execute();
+        CartRequest cartRequest = new CartRequest();
+        cartRequest.execute();
     }
 
     @Override

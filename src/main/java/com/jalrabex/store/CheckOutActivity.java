@@ -45,7 +45,7 @@ public class CheckOutActivity extends AppCompatActivity {
      * Raw cart response kept as text so the weight-details sheet can be opened with it; stays null
      * until a successful cart load, so tapping the details link earlier passes null.
      */
-    String jsonobj;
+    String cartJson;
     AppSetting appSetting;
     SessionManager sessionManager;
     DataModelCart dataModelCart;
@@ -133,7 +133,7 @@ public class CheckOutActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The cast assumes the context is an AppCompatActivity, which holds because it is
                 // set to this activity in onCreate.
-                CartDetailsFragment.newInstance(jsonobj,"").show(((AppCompatActivity) context).getSupportFragmentManager(), "cart_details_fragment");
+                CartDetailsFragment.newInstance(cartJson,"").show(((AppCompatActivity) context).getSupportFragmentManager(), "cart_details_fragment");
             }
         });
 
@@ -155,13 +155,13 @@ public class CheckOutActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 Log.e("response", response);
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     // The status is compared as text, so a JSON boolean true and the string "true"
                     // both pass; a missing status key throws JSONException and lands in the catch
                     // below.
-                    if (jsonObject1.getString("status").equalsIgnoreCase("true")) {
-                        jsonobj = jsonObject1.toString();
-                        parseJson(jsonObject1);
+                    if (jsonObject.getString("status").equalsIgnoreCase("true")) {
+                        cartJson = jsonObject.toString();
+                        parseJson(jsonObject);
 
                     } else {
                         Toast.makeText(context, "No Products Found", Toast.LENGTH_SHORT).show();
@@ -215,13 +215,13 @@ public class CheckOutActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 Log.e("response", response);
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    if (jsonObject1.getString("status").equalsIgnoreCase("true")) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equalsIgnoreCase("true")) {
 
                         Intent orderSuccessIntent = new Intent(context, OrderSuccessActivity.class);
                         // getString throws if order_id is absent, which sends a "true" response
                         // without an id into the error toast instead of the success screen.
-                        orderSuccessIntent.putExtra("order", jsonObject1.getString("order_id"));
+                        orderSuccessIntent.putExtra("order", jsonObject.getString("order_id"));
                         // CLEAR_TASK with NEW_TASK removes checkout and everything below it from
                         // the back stack, so Back from the success screen cannot return here to
                         // order again.

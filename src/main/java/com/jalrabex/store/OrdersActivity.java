@@ -171,8 +171,8 @@ public class OrdersActivity extends AppCompatActivity {
     }
 
     private void setRecyclerView() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        rvOrdersMain.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        rvOrdersMain.setLayoutManager(linearLayoutManager);
         // Fixed size is fine since the list is set once per load and not resized.
         rvOrdersMain.setHasFixedSize(true);
         rvOrdersMain.setNestedScrollingEnabled(false);
