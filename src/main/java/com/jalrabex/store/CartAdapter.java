@@ -27,7 +27,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
@@ -110,10 +109,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
 
         switch (context.getResources().getString(R.string.jalrabex_app_theme)) {
             case "a":
-                String strItemCount = cartModel.getCount() + " Items";
-                myViewHolder.tvCartItemQuantity.setText(strItemCount);
-                String strWeight = cartModel.getWeight() + " Grams - ";
-                myViewHolder.tvCartItemWeight.setText(strWeight);
+                myViewHolder.tvCartItemQuantity.setText(cartModel.getCount() + " Items");
+                myViewHolder.tvCartItemWeight.setText(cartModel.getWeight() + " Grams - ");
                 myViewHolder.tvCartItemPrice.setText("₹ " + cartModel.getTotal());
                 // Setting flags are compared to "1" without regard to case. Any other value hides
                 // the field.
@@ -325,8 +322,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                         cartFragment.showProgressBar();
                         // Sends the last value chosen for this row's item, even if the holder has
                         // since been rebound to another item.
-                        int cartItemCount = value;
-                        Fav.updateCartItemCount(context, cartFragment, cartModel.cc_id, cartItemCount);
+                        Fav.updateCartItemCount(context, cartFragment, cartModel.cc_id, value);
                         cancelTimer(cTimer[0]);
                     }
                 };
@@ -406,14 +402,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 // 30-second timeout with one retry and a backoff multiplier of 1.0. The retry also
                 // gets 30 seconds, so a request can wait about 60 seconds before the error
                 // listener runs.
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                stringRequest.setRetryPolicy(policy);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 1, 1.0f));
                 MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
                 return null;
             }
         }
-        CartRequest cartRequest = new CartRequest();
-        cartRequest.execute();
+        new CartRequest().execute();
     }
 
     @Override

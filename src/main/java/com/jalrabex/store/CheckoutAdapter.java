@@ -86,7 +86,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
         }
 
         if (appSetting.getShowPrice().equalsIgnoreCase("1")) {
-            myViewHolder.tvCheckoutItemWeight.setText("₹ "+String.valueOf(data.getTotal()));
+            myViewHolder.tvCheckoutItemWeight.setText("₹ "+data.getTotal());
             myViewHolder.tvCheckoutItemWeight.setVisibility(View.VISIBLE);
         } else {
             if (appSetting.getShowWeight().equalsIgnoreCase("1")){
@@ -118,10 +118,9 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityOptions activityOptions = null;
-                activityOptions = ActivityOptions.makeSceneTransitionAnimation(((Activity) context),
-                        Pair.create((View) myViewHolder.ivCheckoutItemImage, "tnProductImage"),
-                        Pair.create((View) myViewHolder.tvCheckoutItemName, "tnProductTitle"));
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(((Activity) context),
+                        Pair.create(myViewHolder.ivCheckoutItemImage, "tnProductImage"),
+                        Pair.create(myViewHolder.tvCheckoutItemName, "tnProductTitle"));
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
                 intent.putExtra("p_id", data.getP_id());
                 intent.putExtra("pro_name", data.getName());

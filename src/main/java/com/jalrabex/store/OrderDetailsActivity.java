@@ -231,8 +231,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         rvOrderDetailsMain.setNestedScrollingEnabled(false);
 
         OrderDetailsItemAdapter adapter = new OrderDetailsItemAdapter(context, dataModelOrderDetails.getData().getDetails());
-        int resId = R.anim.layout_animation_fall_down;
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, resId);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         rvOrderDetailsMain.setLayoutAnimation(animation);
         rvOrderDetailsMain.setAdapter(adapter);
 
@@ -251,8 +250,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         rvOrderDetailsWeight.setNestedScrollingEnabled(false);
 
         CartWeightAdapter adapter = new CartWeightAdapter(context, dataModelOrderDetails.getWeight_details());
-        int resId = R.anim.layout_animation_fall_down;
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, resId);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down);
         rvOrderDetailsWeight.setLayoutAnimation(animation);
         rvOrderDetailsWeight.setAdapter(adapter);
 

@@ -103,7 +103,7 @@ public class OrderDetailsItemAdapter extends RecyclerView.Adapter<OrderDetailsIt
                 // on the target screen's views.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context,
 
-                        Pair.create((View) myViewHolder.ivProductDetailsItemImage, "tnProductImage"),
+                        Pair.create(myViewHolder.ivProductDetailsItemImage, "tnProductImage"),
                         Pair.create(myViewHolder.tvProductDetailsItemName, "tnProductTitle"));
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
 
