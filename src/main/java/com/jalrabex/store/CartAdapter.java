@@ -403,7 +403,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 // gets 30 seconds, so a request can wait about 60 seconds before the error
                 // listener runs.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 1, 1.0f));
-                MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+                MySingleton.getInstance(context).addToRequestQueue(stringRequest);
                 return null;
             }
         }

@@ -197,7 +197,7 @@ public class CheckOutActivity extends AppCompatActivity {
                 30000,
                 1,
                 1));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
     }
 
@@ -265,7 +265,7 @@ public class CheckOutActivity extends AppCompatActivity {
                 30000,
                 0,
                 1));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
     }
 

@@ -137,7 +137,7 @@ public class ContactUs2Activity extends AppCompatActivity {
                 30000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     /**

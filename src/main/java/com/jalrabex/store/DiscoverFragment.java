@@ -309,7 +309,7 @@ public class DiscoverFragment extends Fragment {
                     Toast.makeText(context, "Enter email address", Toast.LENGTH_SHORT).show();
                     etDiscoverNewsLetter.setFocusableInTouchMode(true);
                     etDiscoverNewsLetter.requestFocus();
-                } else if (!MyConfig.myEmailValid(email)) {
+                } else if (!MyConfig.isValidEmail(email)) {
                     Toast.makeText(context, "Invalid Email address", Toast.LENGTH_SHORT).show();
                     etDiscoverNewsLetter.setFocusableInTouchMode(true);
                     etDiscoverNewsLetter.requestFocus();
@@ -674,7 +674,7 @@ public class DiscoverFragment extends Fragment {
         // A 30 second timeout, one retry and a backoff multiplier of 1 means the retry also waits
         // 30 seconds, so a dead server takes about 60 seconds to report an error.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
     }
 
@@ -1024,7 +1024,7 @@ public class DiscoverFragment extends Fragment {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
 
     }
 

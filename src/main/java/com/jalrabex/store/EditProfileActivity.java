@@ -200,7 +200,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // This allows a 30-second timeout with one retry. The request is a POST, so the retry can
         // resend it to the server.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(request);
+        MySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     private void setData(){
@@ -259,7 +259,7 @@ public class EditProfileActivity extends AppCompatActivity {
         } else if (email.isEmpty()) {
             showSnackBar("enter your email");
             return false;
-        } else if (!MyConfig.myEmailValid(email)) {
+        } else if (!MyConfig.isValidEmail(email)) {
             showSnackBar("invalid email address");
             return false;
         }
@@ -319,7 +319,7 @@ public class EditProfileActivity extends AppCompatActivity {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(request);
+        MySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     void showSnackBar ( String text){

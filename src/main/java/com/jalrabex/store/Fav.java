@@ -168,6 +168,6 @@ public class Fav {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 }

@@ -76,7 +76,7 @@ public class GsonRequest<T> implements Response.Listener<String>, Response.Error
                 30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     @Override

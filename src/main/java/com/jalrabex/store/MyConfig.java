@@ -67,16 +67,16 @@ public class MyConfig {
     /**
      * Null is reported invalid instead of reaching the matcher, which needs a non-null input.
      */
-    public static boolean myEmailValid(CharSequence myEmail) {
-        return myEmail != null && Patterns.EMAIL_ADDRESS.matcher(myEmail).matches();
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     /**
      * Patterns.PHONE is loose: it accepts digits with spaces, dashes, brackets and a leading plus,
      * so any length rule has to be checked elsewhere.
      */
-    public static boolean myMobileValid(CharSequence myMobile) {
-        return myMobile != null && Patterns.PHONE.matcher(myMobile).matches();
+    public static boolean isValidMobile(CharSequence mobile) {
+        return mobile != null && Patterns.PHONE.matcher(mobile).matches();
     }
 
     /**

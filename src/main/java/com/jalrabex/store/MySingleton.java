@@ -18,14 +18,14 @@ public class MySingleton {
         requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
-    public static synchronized MySingleton myGetMySingleton(Context context) {
+    public static synchronized MySingleton getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new MySingleton(context);
         }
         return mInstance;
     }
 
-    public <T> void myAddToRequest(Request<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         requestQueue.add(request);
     }
 }

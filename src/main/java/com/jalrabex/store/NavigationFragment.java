@@ -179,7 +179,7 @@ public class NavigationFragment extends Fragment {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1,
                 1.0f));
 
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     /**

@@ -160,7 +160,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         };
         // 30-second timeout per attempt, with Volley's default retry count and backoff.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(request);
+        MySingleton.getInstance(context).addToRequestQueue(request);
 
     }
 

@@ -187,6 +187,6 @@ public class OrderSuccessActivity extends AppCompatActivity {
         };
         // 30 second timeout per attempt with the library's default retry count and backoff.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(request);
+        MySingleton.getInstance(context).addToRequestQueue(request);
     }
 }

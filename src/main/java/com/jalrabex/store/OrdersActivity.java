@@ -153,7 +153,7 @@ public class OrdersActivity extends AppCompatActivity {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(request);
+        MySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     private void parseJson(JSONObject jsonObject) {

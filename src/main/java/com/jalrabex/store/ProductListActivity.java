@@ -483,7 +483,7 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
                 30000,
                 1,
                 1.0f));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     private void setTag() {
@@ -633,7 +633,7 @@ public class ProductListActivity extends AppCompatActivity implements CartUpdate
                 30000,
                 1,
                 1.0f));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     public void calculateWeight(final List<ProductsData> productsDataList, String p_id) {

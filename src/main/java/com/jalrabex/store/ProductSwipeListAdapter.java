@@ -379,6 +379,6 @@ public class ProductSwipeListAdapter extends PagedListAdapter<ProductsData, Prod
         // Uses a 30 s timeout, one retry and a backoff multiplier of 1, so a slow server can keep
         // the spinner up for about 60 s before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 }

@@ -171,7 +171,7 @@ public class SavingPlanListFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add StringRequest to the RequestQueue.
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     private void parseJson(JSONObject jsonObject) {

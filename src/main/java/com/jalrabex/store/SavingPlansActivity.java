@@ -142,7 +142,7 @@ public class SavingPlansActivity extends AppCompatActivity implements PaymentRes
         // 30 s timeout per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     private void parseJson(JSONObject jsonObject) {

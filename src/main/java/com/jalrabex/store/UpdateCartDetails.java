@@ -106,6 +106,6 @@ public class UpdateCartDetails {
         // 30 seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 }

@@ -198,7 +198,7 @@ public class WishListActivity extends AppCompatActivity {
         };
         // 30 second timeout; the retry count and backoff multiplier use Volley's defaults.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(context).myAddToRequest(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     private void setRecyclerView() {

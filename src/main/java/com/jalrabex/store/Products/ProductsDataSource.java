@@ -332,7 +332,7 @@ int searchFlag=0;
 
         // Timeout of 30000 ms per attempt, with Volley's default retry count and backoff.
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(mApplication).myAddToRequest(mStringRequest);
+        MySingleton.getInstance(mApplication).addToRequestQueue(mStringRequest);
 
     }
 
@@ -457,7 +457,7 @@ int searchFlag=0;
         };
 
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MySingleton.myGetMySingleton(mApplication).myAddToRequest(mStringRequest);
+        MySingleton.getInstance(mApplication).addToRequestQueue(mStringRequest);
 
     }
 

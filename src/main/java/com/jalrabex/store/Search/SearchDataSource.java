@@ -162,7 +162,7 @@ public class SearchDataSource extends PositionalDataSource<SearchData> {
                     1, 1.0f
             ));
 
-            MySingleton.myGetMySingleton(mApplication).myAddToRequest(stringRequest);
+            MySingleton.getInstance(mApplication).addToRequestQueue(stringRequest);
         }
     }
 
